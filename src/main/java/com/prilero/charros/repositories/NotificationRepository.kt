@@ -1,0 +1,11 @@
+package com.prilero.charros.repositories
+
+interface NotificationRepository {
+    /**
+     * The topics stored as subscribed; the team topic is not included.
+     */
+    val topics: Set<String>
+
+    fun subscribeToTopic(topic: String)
+    fun unsubscribeToTopic(topic: String)
+}

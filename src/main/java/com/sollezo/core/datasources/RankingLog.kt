@@ -1,0 +1,15 @@
+package com.sollezo.core.datasources
+
+/**
+ * A single entry in a ranking log.
+ */
+data class RankingLog(
+    val saleID: Long? = null,
+    val created_at: String? = null,
+    val stars: Long? = null,
+    val action: String? = null,
+    val eventID: Long? = null,
+    val eventName: String? = null,
+    val eventDate: String? = null,
+    val scannedAt: Long? = null
+)

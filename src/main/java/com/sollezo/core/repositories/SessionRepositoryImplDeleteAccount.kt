@@ -1,0 +1,17 @@
+package com.sollezo.core.repositories
+
+import com.sollezo.core.datasources.DeleteAccountRequest
+import com.sollezo.core.datasources.DeleteAccountResponse
+import com.sollezo.core.utils.HeadersUtil
+
+suspend fun SessionRepositoryImpl.deleteAccountRequest(): DeleteAccountResponse {
+    val headers = this.setHeaders()
+    // Needs a signed-in user: the publicKey!! throws if user or its key is null. Null header parts
+    // fall back to fixed defaults.
+    return sollezoCoreDataSource.deleteUser(
+        authorization = HeadersUtil.getAuthorizationHeader(user.value?.publicKey),
+        key = headers.first ?: "defaultKey1",
+        signature = headers.second ?: "defaultBmsignature",
+        DeleteAccountRequest(user.value?.publicKey!!)
+    )
+}

@@ -1,0 +1,15 @@
+package com.sollezo.core.ui.orders.tickets
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import kotlin.jvm.functions.Function0
+
+internal class SharedViewModelActivity7(
+    private val thisSharedViewModel: Fragment
+) : Function0<FragmentActivity> {
+    /**
+     * requireActivity throws IllegalStateException unless this fragment is attached to an
+     * activity.
+     */
+    override operator fun invoke(): FragmentActivity = thisSharedViewModel.requireActivity()
+}

@@ -1,0 +1,55 @@
+package com.sollezo.teams.models
+
+/**
+ * One standings row for a team. Only id, teamID, teamName, teamLogo, playedGames, lostGames,
+ * wonGames, tiedGames and points must be given; every other field may be null. Counts and points
+ * are Strings, so ordering by them as text puts "10" before "9". Numeric sorting needs parsing
+ * first.
+ */
+data class TournamentPosition(
+        var id:String,
+        var league: String? = null,
+        var teamID: String,
+        var teamName: String,
+        var teamLogo: String,
+        var group: String? = null,
+        var clubNameUrl: String? = null,
+        var ClubNcnl: String? = null,
+        var division: String? = null,
+        var divisionID: String? = null,
+        var extraPoints: String? = null,
+        var feedID: String? = null,
+        var foreign: String? = null,
+        var gamesLostLocal: String? = null,
+        var gamesLostVisit: String? = null,
+        var gamesPlayedLocal: String? = null,
+        var gamesPlayedVisit: String? = null,
+        var gamesTiedLocal: String? = null,
+        var gamesTiedVisit: String? = null,
+        var gamesWonLocal: String? = null,
+        var gamesWonVisit: String? = null,
+        var goalDifference: String? = null,
+        var goalsAgainst: String? = null,
+        var goalsAgainstLocal: String? = null,
+        var goalsAgainstVisit: String? = null,
+        var goalsScored: String? = null,
+        var goalsScoredLocal: String? = null,
+        var goalsScoredVisit: String? = null,
+        var localGoalsDifference: String? = null,
+        var localPoints: String? = null,
+        var playedGames: String,
+        var lostGames: String,
+        var wonGames: String,
+        var tiedGames: String,
+        var percentage: String? = null,
+        var points: String,
+        var position: String? = null,
+        var season: String? = null,
+        var seasonDivisionTournamentID: String? = null,
+        var seasonID: String? = null,
+        var status: String? = null,
+        var tournament: String? = null,
+        var tournamentID: String? = null,
+        var visitGoalsDifference: String? = null,
+        var visitPoints: String? = null
+)

@@ -1,0 +1,20 @@
+package com.sollezo.tickets.repositories
+
+import com.sollezo.core.utils.HeadersUtil
+import com.sollezo.tickets.models.PurchaseRequest
+import com.sollezo.tickets.models.PurchaseResponse
+
+/**
+ * Authorization comes from the request's own publicKey. Null headers become placeholders, and no
+ * executeService wrapper applies.
+ */
+internal suspend fun BMTicketRepositoryImpl.validateVisaRequest(
+    request: PurchaseRequest,
+    key1: String?,
+    bmsignature: String?,
+): PurchaseResponse = bmTicketDataSource.validateVisa(
+    authorization = HeadersUtil.getAuthorizationHeader(request.publicKey),
+    key1 = key1 ?: "defaultKey1",
+    bmsignature = bmsignature ?: "defaultBmsignature",
+    body = request,
+)

@@ -1,0 +1,13 @@
+package com.sollezo.tickets.repositories
+
+/**
+ * Logs the stack trace then rethrows, so callers still receive the original exception.
+ */
+internal suspend fun BMTicketRepositoryImpl.executeService(service: suspend () -> Any?): Any? {
+    return try {
+        service()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        throw e
+    }
+}

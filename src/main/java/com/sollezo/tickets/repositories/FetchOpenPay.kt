@@ -1,0 +1,21 @@
+package com.sollezo.tickets.repositories
+
+import com.sollezo.core.utils.HeadersUtil
+import com.sollezo.tickets.models.BMOpenpayStatus
+
+/**
+ * publicKey goes into both authorization and its own argument. A null key1 or bmsignature falls
+ * back to fixed strings.
+ */
+internal suspend fun BMTicketRepositoryImpl.fetchOpenPay(
+    publicKey: String,
+    key1: String?,
+    bmsignature: String?,
+    operationID: String
+): BMOpenpayStatus = bmTicketDataSource.getOpenpay(
+    authorization = HeadersUtil.getAuthorizationHeader(publicKey),
+    debugKey = key1 ?: "defaultKey1",
+    debugSignature = bmsignature ?: "defaultBmsignature",
+    publicKey = publicKey,
+    operationID = operationID
+)

@@ -1,0 +1,18 @@
+package com.sollezo.tickets.repositories
+
+import com.sollezo.core.utils.HeadersUtil
+import com.sollezo.tickets.models.PurchaseRequest
+import com.sollezo.tickets.models.PurchaseResponse
+
+/**
+ * Authorization comes from request.publicKey, so one request object supplies both the credentials
+ * and the purchase body.
+ */
+suspend fun BMTicketRepositoryImpl.purchaseOpenPaySpeiCall(request: PurchaseRequest, key1: String?, bmsignature: String?): PurchaseResponse {
+    return bmTicketDataSource.purchaseOpenpaySpei(
+            credentials = HeadersUtil.getAuthorizationHeader(request.publicKey),
+            key1 = key1 ?: "defaultKey1",
+            bmsignature = bmsignature ?: "defaultBmsignature",
+            purchaseRequest = request
+    )
+}

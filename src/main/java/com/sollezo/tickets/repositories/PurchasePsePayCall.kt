@@ -1,0 +1,18 @@
+package com.sollezo.tickets.repositories
+
+import com.sollezo.core.utils.HeadersUtil
+import com.sollezo.tickets.models.PurchaseRequest
+import com.sollezo.tickets.models.PurchaseResponse
+
+/**
+ * Credentials are built from request.publicKey, and the same request is passed on as the purchase
+ * body.
+ */
+suspend fun BMTicketRepositoryImpl.purchasePSECall(request: PurchaseRequest, key1: String?, bmsignature: String?): PurchaseResponse {
+    return bmTicketDataSource.purchasePSE(
+        credentials = HeadersUtil.getAuthorizationHeader(request.publicKey),
+        key1 = key1 ?: "defaultKey1",
+        bmsignature = bmsignature ?: "defaultBmsignature",
+        purchaseRequest = request
+    )
+}

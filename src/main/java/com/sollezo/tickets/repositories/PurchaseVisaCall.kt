@@ -1,0 +1,18 @@
+package com.sollezo.tickets.repositories
+
+import com.sollezo.core.utils.HeadersUtil
+import com.sollezo.tickets.models.PurchaseRequest
+import com.sollezo.tickets.models.PurchaseResponse
+
+/**
+ * The publicKey inside the request sets the authorization header, and that same request is sent as
+ * the purchase body.
+ */
+suspend fun BMTicketRepositoryImpl.purchaseVisaCall(request: PurchaseRequest, key1: String?, bmsignature: String?): PurchaseResponse {
+    return bmTicketDataSource.purchaseVisa(
+            credentials = HeadersUtil.getAuthorizationHeader(request.publicKey),
+            key1 = key1 ?: "defaultKey1",
+            bmsignature = bmsignature ?: "defaultBmsignature",
+            purchaseRequest = request
+    )
+}

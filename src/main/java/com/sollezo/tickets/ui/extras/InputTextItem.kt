@@ -1,0 +1,7 @@
+package com.sollezo.tickets.ui.extras
+
+class InputTextItem(
+    val key: String,
+    val title: String,
+    val required: Int
+)
