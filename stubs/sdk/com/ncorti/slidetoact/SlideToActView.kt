@@ -1,0 +1,13 @@
+// Stand-in for SlideToActView of the slidetoact library (com.ncorti.slidetoact), which no registry here serves:
+// a plain View with the library's constructors, so layouts can inflate it.
+package com.ncorti.slidetoact
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+
+class SlideToActView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : View(context, attrs, defStyleAttr)
