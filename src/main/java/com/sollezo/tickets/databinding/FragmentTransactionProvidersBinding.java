@@ -1,0 +1,69 @@
+package com.sollezo.tickets.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sollezo.tickets.R;
+
+/**
+ * Holds the views of R.layout.fragment_transaction_providers.
+ */
+public final class FragmentTransactionProvidersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvProviders;
+
+  private FragmentTransactionProvidersBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvProviders) {
+    this.rootView = rootView;
+    this.rvProviders = rvProviders;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTransactionProvidersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTransactionProvidersBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_transaction_providers, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTransactionProvidersBinding bind(@NonNull View rootView) {
+    // The first missing view ends the lookups and is reported by name below.
+    int id;
+    missingId: {
+      id = R.id.rvProviders;
+      RecyclerView rvProviders = ViewBindings.findChildViewById(rootView, id);
+      if (rvProviders == null) {
+        break missingId;
+      }
+
+      return new FragmentTransactionProvidersBinding((LinearLayout) rootView, rvProviders);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
