@@ -1,5 +1,7 @@
 package com.sollezo.core.datasources
 
+import java.io.Serializable
+
 /**
  * A single entry in a ranking log.
  */
@@ -12,4 +14,4 @@ data class RankingLog(
     val eventName: String? = null,
     val eventDate: String? = null,
     val scannedAt: Long? = null
-)
+) : Serializable

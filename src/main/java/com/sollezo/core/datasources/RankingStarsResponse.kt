@@ -1,5 +1,7 @@
 package com.sollezo.core.datasources
 
+import java.io.Serializable
+
 /**
  * Star ranking of a sale, with its log entries.
  */
@@ -10,4 +12,4 @@ data class RankingStarsResponse(
     val stars: Long? = null,
     val position: Long? = null,
     val logs: List<RankingLog> = emptyList()
-)
+) : Serializable

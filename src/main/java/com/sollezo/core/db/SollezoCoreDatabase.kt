@@ -7,7 +7,6 @@ import androidx.room.RoomDatabase
 import com.sollezo.core.db.dao.BMUserDao
 import com.sollezo.core.db.dao.BMUserSearchDao
 import com.sollezo.core.db.dao.UserOrdersDao
-import com.sollezo.core.db.entity.Auth
 import com.sollezo.core.db.entity.BMConfigEntity
 import com.sollezo.core.db.entity.BMCurrentsEntity
 import com.sollezo.core.db.entity.BMFrequentEntity
@@ -15,7 +14,6 @@ import com.sollezo.core.db.entity.BMRecentEntity
 import com.sollezo.core.db.entity.BMUserEntity
 import com.sollezo.core.db.entity.SollezoCoreEntity
 import com.sollezo.core.db.entity.EventCategoriesEntity
-import com.sollezo.core.db.entity.Success
 import com.sollezo.core.db.entity.UserOrdersEntity
 
 /**
@@ -24,9 +22,7 @@ import com.sollezo.core.db.entity.UserOrdersEntity
  */
 @Database(
     entities = [
-        Auth::class,
         BMCurrentsEntity::class,
-        Success::class,
         BMUserEntity::class,
         SollezoCoreEntity::class,
         BMFrequentEntity::class,

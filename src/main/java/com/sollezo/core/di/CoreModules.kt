@@ -70,8 +70,8 @@ val sollezoCoreModule = module {
         AccountViewModel(
             get<SessionRepository>(),
             getProperty("DEVELOPMENT", "false").toBoolean(),
-            getProperty<String>("APP_NAME"),
-            getProperty<String>("APPLICATION_BUILD_CODE"),
+            getProperty("APP_NAME", ""),
+            getProperty("APPLICATION_BUILD_CODE", ""),
             get()
         )
     }

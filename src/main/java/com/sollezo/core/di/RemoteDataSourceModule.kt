@@ -5,6 +5,7 @@ import com.sollezo.core.datasources.SollezoCoreTicketDataSource
 import com.sollezo.core.datasources.FAQDataSource
 import com.sollezo.core.datasources.StoreOrdersDataSource
 import com.google.gson.GsonBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
@@ -31,8 +32,8 @@ val remoteDataSourceModule = module {
 
     single {
         createOkHttpClient(
-            getProperty("APP_NAME"),
-            getProperty("APPLICATION_BUILD_CODE")
+            getProperty("APP_NAME", ""),
+            getProperty("APPLICATION_BUILD_CODE", "")
         )
     }
 
@@ -83,7 +84,27 @@ fun createOkHttpClient(appName: String, codeVersion: String): OkHttpClient {
     // The interceptor cleans the name again. Cleaning twice gives the same result, so the header
     // is unaffected.
     clientBuilder.addInterceptor(createHeaderInterceptor(cleanAppName(appName), codeVersion))
-    return clientBuilder.build()
+    return clientBuilder.applyBackendSetting().build()
+}
+
+/**
+ * While the system property "sollezo.backend" holds a base URL (the backend stand-in), every request
+ * to https://HOST/PATH?Q goes to BASE/HOST/PATH?Q instead. Unset, requests go out unchanged.
+ * createOkHttpClient applies it; a client built without createOkHttpClient calls it on its builder.
+ */
+fun OkHttpClient.Builder.applyBackendSetting(): OkHttpClient.Builder = addInterceptor { chain ->
+    val request = chain.request()
+    val base = System.getProperty("sollezo.backend")?.toHttpUrlOrNull()
+    if (base == null) {
+        chain.proceed(request)
+    } else {
+        val url = base.newBuilder()
+            .addPathSegment(request.url.host)
+            .addEncodedPathSegments(request.url.encodedPath.removePrefix("/"))
+            .encodedQuery(request.url.encodedQuery)
+            .build()
+        chain.proceed(request.newBuilder().url(url).build())
+    }
 }
 
 inline fun <reified T> createWebService(okHttpClient: OkHttpClient, url: String): T {

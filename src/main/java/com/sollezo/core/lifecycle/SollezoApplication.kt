@@ -65,7 +65,7 @@ fun Application.startSollezo(
     }
 
     appName?.let {
-        props["APP_NAME"] = it.cleanAppName()
+        props["APP_NAME"] = cleanAppName(it)
     }
 
     // Koin keeps a single global context and a second startKoin in the same process throws, so

@@ -9,9 +9,9 @@ suspend fun SessionRepositoryImpl.deleteAccountRequest(): DeleteAccountResponse 
     // Needs a signed-in user: the publicKey!! throws if user or its key is null. Null header parts
     // fall back to fixed defaults.
     return sollezoCoreDataSource.deleteUser(
-        authorization = HeadersUtil.getAuthorizationHeader(user.value?.publicKey),
-        key = headers.first ?: "defaultKey1",
-        signature = headers.second ?: "defaultBmsignature",
+        bearerToken = HeadersUtil.getAuthorizationHeader(user.value?.publicKey),
+        bmTime = headers.first ?: "defaultKey1",
+        bmSignature = headers.second ?: "defaultBmsignature",
         DeleteAccountRequest(user.value?.publicKey!!)
     )
 }

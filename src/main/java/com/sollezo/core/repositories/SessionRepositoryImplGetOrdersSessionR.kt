@@ -22,7 +22,7 @@ internal suspend fun SessionRepositoryImpl.getOrdersSessionRequest(): List<UserO
     if (this.teamID != null) {
         userOrders = userOrders.filter { it.event.teamID == this.teamID }
     }
-    memoryService.setOrdersMemoryS(userOrders)
+    memoryService.ordersMemoryS = userOrders
     // postValue delivers on the main thread later, so observers may update after this returns.
     _ordersSR.postValue(userOrders)
     return userOrders

@@ -3,13 +3,13 @@ package com.sollezo.core.repositories
 import com.sollezo.core.db.entity.BMUser
 import com.sollezo.core.utils.HeadersUtil
 
-internal suspend fun SessionRepositoryImpl.getUserPurchasesLogin(publickeyString: String?): BMUser{
+internal suspend fun SessionRepositoryImpl.getUserPurchasesLoginRequest(publickeyString: String?): BMUser{
     val headers = this.setHeaders()
     // A null publickeyString throws here, before any request is sent.
     val user = sollezoCoreDataSource.getUser(
-        authorization = HeadersUtil.getAuthorizationHeader(publickeyString!!),
-        key = headers.first ?: "defaultKey1",
-        signature = headers.second ?: "defaultBmsignature",
+        bearerToken = HeadersUtil.getAuthorizationHeader(publickeyString!!),
+        bmTime = headers.first ?: "defaultKey1",
+        bmSignature = headers.second ?: "defaultBmsignature",
         publicKey = publickeyString
     )
 

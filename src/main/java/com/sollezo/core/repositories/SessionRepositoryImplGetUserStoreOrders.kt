@@ -3,7 +3,7 @@ package com.sollezo.core.repositories
 import com.sollezo.core.models.StoreOrder
 import com.sollezo.core.utils.HeadersUtil
 
-internal suspend fun SessionRepositoryImpl.getUserStoreOrders(): List<StoreOrder>
+internal suspend fun SessionRepositoryImpl.getUserStoreOrdersRequest(): List<StoreOrder>
 {
     val headers = this.setHeaders()
     // The user is not checked here, so a null publicKey reaches the header builder.

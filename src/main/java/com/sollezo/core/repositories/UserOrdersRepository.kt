@@ -11,7 +11,7 @@ class UserOrdersRepository(private val dao: UserOrdersDao) {
     suspend fun insertOrder(order: UserOrdersEntity) {
         dao.insertOrder(order)
     }
-    suspend fun getOrderById(id: Int): UserOrdersEntity = dao.getOrderById(id)
+    suspend fun getOrderById(id: Int): UserOrdersEntity? = dao.getOrderById(id)
     /**
      * Not suspend, because it returns observable LiveData.
      */

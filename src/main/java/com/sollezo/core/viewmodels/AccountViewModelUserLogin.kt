@@ -13,16 +13,16 @@ internal suspend fun AccountViewModel.userLogin(
 ) {
     try {
         val publicKey = publicKeyString ?: run {
-            onResponse(ResponseHandler<BMUser>(errorMessage = "Public key is null"))
+            onResponse(ResponseHandler<BMUser>(error = "Public key is null"))
             return
         }
         val response = sessionRepository.getUserPurchasesLogin(publicKey)
-        onResponse(ResponseHandler(body = response))
+        onResponse(ResponseHandler(response = response))
     } catch (error: Exception) {
         error.printStackTrace()
         onResponse(
             ResponseHandler<BMUser>(
-                errorMessage = error.localizedMessage ?: ""
+                error = error.localizedMessage ?: ""
             )
         )
     }

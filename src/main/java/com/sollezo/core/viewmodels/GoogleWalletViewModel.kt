@@ -40,7 +40,7 @@ class GoogleWalletViewModel(
                     )
                 onResponse(
                     ResponseHandler(
-                        body = response,
+                        response = response,
                     ),
                 )
             } catch (error: Exception) {
@@ -63,7 +63,7 @@ class GoogleWalletViewModel(
                 }
                 onResponse(
                     ResponseHandler<GoogleWalletToken>(
-                        errorMessage = errorMessage,
+                        error = errorMessage,
                     ),
                 )
             }

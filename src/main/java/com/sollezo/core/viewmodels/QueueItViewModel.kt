@@ -36,7 +36,7 @@ class QueueItViewModel(
                     )
                 onResponse(
                     ResponseHandler(
-                        body = response,
+                        response = response,
                     ),
                 )
             } catch (error: Exception) {
@@ -59,7 +59,7 @@ class QueueItViewModel(
                 }
                 onResponse(
                     ResponseHandler<RemoveQueueItSessionResponse>(
-                        errorMessage = errorMessage,
+                        error = errorMessage,
                     ),
                 )
             }

@@ -30,7 +30,7 @@ class SeassonPassViewModel(
                 // viewModelScope runs on the main thread, so value can be set directly, and
                 // observers get the data before the callback fires.
                 _seatRankingStarsData.value = response
-                onResponse(ResponseHandler(data = response))
+                onResponse(ResponseHandler(response = response))
             } catch (e: HttpException) {
                 // Pull the "error" field's text out of the raw JSON error body
                 val errorBody = e.response()?.errorBody()?.string()
@@ -39,10 +39,10 @@ class SeassonPassViewModel(
                 // and the generic retry text is used.
                 val errorMessage = errorBody?.split("\"error\":\"")?.getOrNull(1)?.replace("\"}", "")
                 e.printStackTrace()
-                onResponse(ResponseHandler(errorMessage = errorMessage ?: context.getString(R.string.error_try_again)))
+                onResponse(ResponseHandler(error = errorMessage ?: context.getString(R.string.error_try_again)))
             } catch (e: Exception) {
                 e.printStackTrace()
-                onResponse(ResponseHandler(errorMessage = context.getString(R.string.error_unexpected_support)))
+                onResponse(ResponseHandler(error = context.getString(R.string.error_unexpected_support)))
             }
         }
     }
@@ -52,7 +52,7 @@ class SeassonPassViewModel(
             try {
                 val response = sessionRepository.getSeatRankingAccess(orderID, seatID)
                 _seatRankingAttendanceData.value = response
-                onResponse(ResponseHandler(data = response))
+                onResponse(ResponseHandler(response = response))
             } catch (e: HttpException) {
                 // Pull the "error" field's text out of the raw JSON error body
                 val errorBody = e.response()?.errorBody()?.string()
@@ -60,12 +60,12 @@ class SeassonPassViewModel(
                 // the retry text.
                 val errorMessage = errorBody?.split("\"error\":\"")?.getOrNull(1)?.replace("\"}", "")
                 e.printStackTrace()
-                onResponse(ResponseHandler(errorMessage = errorMessage ?: context.getString(R.string.error_try_again)))
+                onResponse(ResponseHandler(error = errorMessage ?: context.getString(R.string.error_try_again)))
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Non-HTTP failures here report a connection error, unlike the stars request,
                 // which points the user to support.
-                onResponse(ResponseHandler(errorMessage = context.getString(R.string.error_connection)))
+                onResponse(ResponseHandler(error = context.getString(R.string.error_connection)))
             }
         }
     }

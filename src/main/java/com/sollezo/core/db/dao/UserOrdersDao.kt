@@ -20,15 +20,15 @@ interface UserOrdersDao {
     /**
      * Returns null when no order has this id.
      */
-    @Query("SELECT * FROM orders WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM user_orders WHERE id = :id LIMIT 1")
     suspend fun getOrderById(id: Int): UserOrdersEntity?
 
-    @Query("SELECT * FROM orders")
+    @Query("SELECT * FROM user_orders")
     fun getAllOrders(): LiveData<List<UserOrdersEntity>>
 
     @Delete
     suspend fun deleteOrder(order: UserOrdersEntity)
 
-    @Query("DELETE FROM orders")
+    @Query("DELETE FROM user_orders")
     suspend fun clearOrders()
 }

@@ -5,10 +5,10 @@ import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
- * Table "orders". The caller supplies id rather than having it generated, so inserting an order
+ * Table "user_orders". The caller supplies id rather than having it generated, so inserting an order
  * with an existing id replaces that row.
  */
-@Entity(tableName = "orders")
+@Entity(tableName = "user_orders")
 data class UserOrdersEntity(
     @PrimaryKey
     val id: Int,

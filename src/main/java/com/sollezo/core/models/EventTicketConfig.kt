@@ -5,15 +5,15 @@ import java.io.Serializable
 /**
  * Defaults allow a no-argument instance; equality compares all five fields.
  */
-data class UserEventsTicketConfig(
+data class EventTicketConfig(
 
-    var type: String? = null,
+    var type: String = "",
 
     var rotation: Int = 0,
 
     var timeframe: Int = 0,
 
-    var seed: String? = null,
+    var seed: String = "",
 
     var releaseDate: Int = 0,
 

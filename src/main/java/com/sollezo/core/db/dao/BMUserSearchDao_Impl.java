@@ -1,0 +1,24 @@
+package com.sollezo.core.db.dao;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room data access for BMUserSearchDao, which declares no queries.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class BMUserSearchDao_Impl implements BMUserSearchDao {
+  private final RoomDatabase __db;
+
+  public BMUserSearchDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

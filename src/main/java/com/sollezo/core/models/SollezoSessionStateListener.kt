@@ -1,0 +1,6 @@
+package com.sollezo.core.models
+
+/**
+ * A listener the session repository keeps while it is registered.
+ */
+interface SollezoSessionStateListener

@@ -1,0 +1,7 @@
+// Stand-in for Firebase's base exception (Firebase is not served).
+package com.google.firebase
+
+open class FirebaseException(message: String) : Exception(message)
+
+/** Stand-in: too many sign-in requests from this device. */
+class FirebaseTooManyRequestsException(message: String) : FirebaseException(message)
