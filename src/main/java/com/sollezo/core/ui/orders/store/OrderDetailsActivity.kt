@@ -88,7 +88,7 @@ class OrderDetailsActivity : AppCompatActivity() {
         getString(R.string.store_contact_message_holder, storeOrder.store.name)
       ).withClickableSpan(
         storeOrder.store.name,
-        primaryColor = primaryColor
+        color = primaryColor
       ) {
       }
     }
