@@ -123,7 +123,7 @@ fun getSollezoTeamModule(
 
     },
     mapOf(
-        "TEAM_TYPE" to teamType
+        "TEAM_TYPE" to teamType.name
     )
 )
 

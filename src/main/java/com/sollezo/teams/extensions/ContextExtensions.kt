@@ -6,7 +6,7 @@ import android.net.Uri
 
 // Opens the deep link when the app is installed, otherwise falls back to the web URL.
 fun Context.openPlayerSocialNetwork(packageName: String, uri: Uri, socialNetworkUrl: String) {
-    val intent: Intent
+    var intent: Intent
 
     try {
         // Throws when the package is not installed, which sends control to the web-URL fallback;

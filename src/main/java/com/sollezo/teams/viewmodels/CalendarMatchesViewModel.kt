@@ -15,14 +15,10 @@ class CalendarMatchesViewModel(private val calendarRepository: CalendarRepositor
      * The repository owns this LiveData; getTeamCalendarMatches only asks the repository to
      * refresh it.
      */
-    private val matches: LiveData<List<CalendarMatch>> = calendarRepository.matches
+    val matches: LiveData<List<CalendarMatch>> = calendarRepository.matches
 
     init {
         getTeamCalendarMatches()
-    }
-
-    fun getMatches(): LiveData<List<CalendarMatch>> {
-        return matches
     }
 
     fun getTeamCalendarMatches(){

@@ -14,7 +14,7 @@ class MatchesViewModel(private val calendarRepository: CalendarRepository) :
      * Taken once at construction, so the view keeps observing this one LiveData across every later
      * fetch.
      */
-    val matches: LiveData<List<CalendarMatch>> = calendarRepository.getMatches()
+    val matches: LiveData<List<CalendarMatch>> = calendarRepository.matches
 
     // Fetches the team calendar; results reach observers through the repository's LiveData
     fun getMatches() {

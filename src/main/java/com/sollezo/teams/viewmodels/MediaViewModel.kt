@@ -16,7 +16,7 @@ class MediaViewModel(private val mRepository: MediaRepository) : ViewModel() {
 
   val pagedNewsFeedItems: LiveData<PagedList<TeamMediaAdapterItem>> = mRepository.getPagedNewsFeedItems(viewModelScope)
 
-  val latestNews: MutableLiveData<List<TeamMediaAdapterItem>> = mRepository.getLatestNews()
+  val latestNews: MutableLiveData<List<TeamMediaAdapterItem>> = mRepository.latestNews
 
   fun getNews(first: Int? = null, onResponse: ((ResponseHandler<List<MediaItem>>) -> Unit)? = null) {
     viewModelScope.launch {

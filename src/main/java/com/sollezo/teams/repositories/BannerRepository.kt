@@ -1,0 +1,7 @@
+package com.sollezo.teams.repositories
+
+import com.sollezo.teams.models.Sponsor
+
+interface BannerRepository {
+    suspend fun getTeamSponsors(): List<Sponsor>
+}
