@@ -27,6 +27,7 @@ import com.sollezo.baseball.viewmodels.GameDayViewModel
 import com.sollezo.baseball.viewmodels.GamesViewModel
 import com.sollezo.baseball.viewmodels.LeaguesViewModel
 import com.sollezo.baseball.viewmodels.StandingsViewModel
+import com.sollezo.core.di.applyBackendSetting
 import com.sollezo.core.models.BMModule
 import com.google.gson.GsonBuilder
 
@@ -63,7 +64,7 @@ fun getSollezoBaseballModule(
         }
         single<LMPRepository> {
             LMPRepositoryImpl(
-                lmpDataSource = get(),
+                lmpDataSourceV3 = get(),
             )
         }
         factory {
@@ -78,7 +79,7 @@ fun getSollezoBaseballModule(
                 .baseUrl("https://lmb.com.mx/estadisticas/api/")
                 .addConverterFactory(
                     GsonConverterFactory.create()
-                ).build().create(LMBDataSource::class.java)
+                ).client(OkHttpClient.Builder().applyBackendSetting().build()).build().create(LMBDataSource::class.java)
         }
         single<StatsApiDataSource> {
             val client: OkHttpClient = get()
@@ -145,8 +146,8 @@ fun getSollezoBaseballModule(
             // LMPDataSourceV3, BMBaseballDataSource and StatsApiRepository must all be bound
             // before this resolves.
             StandingsViewModel(
-                lmpDataSource = get(),
-                sollezoBaseballDataSource = get(),
+                lmpDataSourceV3 = get(),
+                baseballDataSource = get(),
                 statsApiRepository = get()
             )
         }
@@ -185,26 +186,27 @@ fun getSollezoBaseballModule(
             Retrofit.Builder()
                 .baseUrl("http://www.milb.com/gen/stats/jsdata/")
                 .addConverterFactory(ScalarsConverterFactory.create())
+                .client(OkHttpClient.Builder().applyBackendSetting().build())
                 .build().create(MILBTeamStatsDataSource::class.java)
         }
         single<BMBaseballStatsRepository> {
             StatsRepositoryImpl(
-                milbTeamStatsDataSource = get(),
-                lmpDataSource = get(),
+                teamStatsDataSource = get(),
+                lmpDataSourceV3 = get(),
                 lmbDataSource = get()
             )
         }
         factory {
             BMBaseballStatsViewModel(
-                baseballStatsRepository = get()
+                statsRepository = get()
             )
         }
         // Ends BMBaseballStatsRepository
         // =================================================
     }
     return BMModule(
-        module = module, analyticsDestinations = mapOf(
-            "" to mlbTeamID
+        module = module, props = mapOf(
+            "" to mlbTeamID.toString()
         )
     )
 }

@@ -9,23 +9,23 @@ import com.sollezo.baseball.viewmodels.PlayerStatItem
  * formatting here.
  */
 fun LMPBattingStat.toPlayerStatItems() = listOf(
-    PlayerStatItem(key = "AVG", value = avg),
-    PlayerStatItem(key = "G", value = g.toString()),
-    PlayerStatItem(key = "AB", value = ab.toString()),
-    PlayerStatItem(key = "R", value = r.toString()),
-    PlayerStatItem(key = "H", value = h.toString()),
-    PlayerStatItem(key = "H2B", value = h2b.toString()),
-    PlayerStatItem(key = "H3B", value = h3b.toString()),
-    PlayerStatItem(key = "HR", value = hr.toString()),
-    PlayerStatItem(key = "RBI", value = rbi.toString()),
-    PlayerStatItem(key = "TB", value = tb.toString()),
-    PlayerStatItem(key = "BB", value = bb.toString()),
-    PlayerStatItem(key = "SO", value = so.toString()),
-    PlayerStatItem(key = "SB", value = sb.toString()),
-    PlayerStatItem(key = "CS", value = cs.toString()),
-    PlayerStatItem(key = "OBP", value = obp),
-    PlayerStatItem(key = "SLG", value = slg),
-    PlayerStatItem(key = "OPS", value = ops)
+    PlayerStatItem(stat = "AVG", value = avg),
+    PlayerStatItem(stat = "G", value = g.toString()),
+    PlayerStatItem(stat = "AB", value = ab.toString()),
+    PlayerStatItem(stat = "R", value = r.toString()),
+    PlayerStatItem(stat = "H", value = h.toString()),
+    PlayerStatItem(stat = "H2B", value = h2b.toString()),
+    PlayerStatItem(stat = "H3B", value = h3b.toString()),
+    PlayerStatItem(stat = "HR", value = hr.toString()),
+    PlayerStatItem(stat = "RBI", value = rbi.toString()),
+    PlayerStatItem(stat = "TB", value = tb.toString()),
+    PlayerStatItem(stat = "BB", value = bb.toString()),
+    PlayerStatItem(stat = "SO", value = so.toString()),
+    PlayerStatItem(stat = "SB", value = sb.toString()),
+    PlayerStatItem(stat = "CS", value = cs.toString()),
+    PlayerStatItem(stat = "OBP", value = obp),
+    PlayerStatItem(stat = "SLG", value = slg),
+    PlayerStatItem(stat = "OPS", value = ops)
 )
 
 /**
@@ -33,22 +33,22 @@ fun LMPBattingStat.toPlayerStatItems() = listOf(
  * and HR match batting keys, so a key alone does not tell a pitching row from a batting row.
  */
 fun LMPPitchingStat.toPlayerStatItems() = listOf(
-PlayerStatItem(key = "ERA", value = era),
-PlayerStatItem(key = "G", value = g.toString()),
-PlayerStatItem(key = "W", value = w.toString()),
-PlayerStatItem(key = "L", value = l.toString()),
-PlayerStatItem(key = "IP", value = ip),
-PlayerStatItem(key = "WHIP", value = whip),
-PlayerStatItem(key = "SO", value = so.toString()),
-PlayerStatItem(key = "BB", value = bb.toString()),
-PlayerStatItem(key = "R", value = r.toString()),
-PlayerStatItem(key = "H", value = h.toString()),
-PlayerStatItem(key = "HR", value = hr.toString()),
-PlayerStatItem(key = "CG", value = cg.toString()),
-PlayerStatItem(key = "SHO", value = sho.toString()),
-PlayerStatItem(key = "SV", value = sv.toString()),
-PlayerStatItem(key = "ER", value = er.toString()),
-PlayerStatItem(key = "HBP", value = hbp.toString()),
-PlayerStatItem(key = "HLD", value = hld.toString()),
-PlayerStatItem(key = "GF", value = gf.toString())
+PlayerStatItem(stat = "ERA", value = era),
+PlayerStatItem(stat = "G", value = g.toString()),
+PlayerStatItem(stat = "W", value = w.toString()),
+PlayerStatItem(stat = "L", value = l.toString()),
+PlayerStatItem(stat = "IP", value = ip),
+PlayerStatItem(stat = "WHIP", value = whip),
+PlayerStatItem(stat = "SO", value = so.toString()),
+PlayerStatItem(stat = "BB", value = bb.toString()),
+PlayerStatItem(stat = "R", value = r.toString()),
+PlayerStatItem(stat = "H", value = h.toString()),
+PlayerStatItem(stat = "HR", value = hr.toString()),
+PlayerStatItem(stat = "CG", value = cg.toString()),
+PlayerStatItem(stat = "SHO", value = sho.toString()),
+PlayerStatItem(stat = "SV", value = sv.toString()),
+PlayerStatItem(stat = "ER", value = er.toString()),
+PlayerStatItem(stat = "HBP", value = hbp.toString()),
+PlayerStatItem(stat = "HLD", value = hld.toString()),
+PlayerStatItem(stat = "GF", value = gf.toString())
 )

@@ -11,10 +11,10 @@ class NotificationRepositoryImpl(context: Context): BMBaseballNotificationReposi
     init {
         // Every stored topic is subscribed again each time this is created. Storing a topic that
         // is already saved leaves the set unchanged.
-        getTopics().forEach { subscribeToTopic(topic = it)}
+        topics.forEach { subscribeToTopic(topic = it)}
     }
 
-    override fun getTopics(): Set<String> {
+    override val topics: Set<String> get() {
         return sp.getStringSet(PREF_TOPICS, mutableSetOf()) ?: mutableSetOf()
     }
 
@@ -22,7 +22,7 @@ class NotificationRepositoryImpl(context: Context): BMBaseballNotificationReposi
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
         val editor = sp.edit()
         // The set from getStringSet is copied because it must not be changed in place.
-        val set = getTopics().toMutableSet()
+        val set = topics.toMutableSet()
         set.add(topic)
         editor.putStringSet(PREF_TOPICS, set)
         editor.apply()
@@ -31,7 +31,7 @@ class NotificationRepositoryImpl(context: Context): BMBaseballNotificationReposi
     override fun unsubscribeToTopic(topic: String) {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
         val editor = sp.edit()
-        val set = getTopics().toMutableSet()
+        val set = topics.toMutableSet()
         set.remove(topic)
         editor.putStringSet(PREF_TOPICS, set)
         editor.apply()

@@ -23,8 +23,8 @@ import kotlinx.coroutines.withContext
  */
 class StatsRepositoryImpl(
     private val teamStatsDataSource: MILBTeamStatsDataSource,
-    private val lmpDataSourceV3: LMPDataSourceV3,
-    private val lmbDataSource: LMBDataSource
+    internal val lmpDataSourceV3: LMPDataSourceV3,
+    internal val lmbDataSource: LMBDataSource
 ) : BMBaseballStatsRepository {
 
     /**
@@ -57,52 +57,52 @@ class StatsRepositoryImpl(
             // players sharing both values get the same id.
             val lmbBatting = lmbBattingResult.player_stats.map { ps ->
                 LMPBattingStat(
-                    playerId = "LMB_${ps.name}_${ps.team_name}".replace(" ", "_"),
-                    playerDetails = ps.name,
-                    teamName = ps.team_name,
-                    gamesPlayed = ps.stats.find { it.short_name == "J" }?.value ?: "-",
-                    atBat = ps.stats.find { it.short_name == "TB" }?.value ?: "-",
-                    runs = ps.stats.find { it.short_name == "C" }?.value ?: "-",
-                    hits = ps.stats.find { it.short_name == "H" }?.value ?: "-",
-                    doubles = ps.stats.find { it.short_name == "2B" }?.value ?: "-",
-                    triples = ps.stats.find { it.short_name == "3B" }?.value ?: "-",
-                    stolenBases = ps.stats.find { it.short_name == "HR" }?.value ?: "-",
+                    milb_id = "LMB_${ps.name}_${ps.team_name}".replace(" ", "_"),
+                    name = ps.name,
+                    team = ps.team_name,
+                    g = ps.stats.find { it.short_name == "J" }?.value ?: "-",
+                    ab = ps.stats.find { it.short_name == "TB" }?.value ?: "-",
+                    r = ps.stats.find { it.short_name == "C" }?.value ?: "-",
+                    h = ps.stats.find { it.short_name == "H" }?.value ?: "-",
+                    h2b = ps.stats.find { it.short_name == "2B" }?.value ?: "-",
+                    h3b = ps.stats.find { it.short_name == "3B" }?.value ?: "-",
+                    hr = ps.stats.find { it.short_name == "HR" }?.value ?: "-",
                     rbi = ps.stats.find { it.short_name == "CI" }?.value ?: "-",
-                    homeRuns = ps.stats.find { it.short_name == "TB" }?.value ?: "-",
-                    baseOnBalls = ps.stats.find { it.short_name == "BB" }?.value ?: "-",
-                    strikeOuts = ps.stats.find { it.short_name == "P" }?.value ?: "-",
-                    intentionalBaseOnBalls = ps.stats.find { it.short_name == "BR" }?.value ?: "-",
-                    ballsInPlay = ps.stats.find { it.short_name == "AR" }?.value ?: "-",
-                    hitsPerBall = ps.stats.find { it.short_name == "OBP" }?.value ?: "-",
-                    homeRunsPerBall = ps.stats.find { it.short_name == "SLG" }?.value ?: "-",
-                    walksPerBall = ps.stats.find { it.short_name == "PRO" }?.value ?: "-",
-                    strikeOutsPerBall = ps.stats.find { it.short_name == "OPS" }?.value ?: "-"
+                    tb = ps.stats.find { it.short_name == "TB" }?.value ?: "-",
+                    bb = ps.stats.find { it.short_name == "BB" }?.value ?: "-",
+                    so = ps.stats.find { it.short_name == "P" }?.value ?: "-",
+                    sb = ps.stats.find { it.short_name == "BR" }?.value ?: "-",
+                    cs = ps.stats.find { it.short_name == "AR" }?.value ?: "-",
+                    obp = ps.stats.find { it.short_name == "OBP" }?.value ?: "-",
+                    slg = ps.stats.find { it.short_name == "SLG" }?.value ?: "-",
+                    avg = ps.stats.find { it.short_name == "PRO" }?.value ?: "-",
+                    ops = ps.stats.find { it.short_name == "OPS" }?.value ?: "-"
                 )
             }
 
             val lmbPitching = lmbPitchingResult.player_stats.map { ps ->
                 LMPPitchingStat(
-                    playerId = "LMB_${ps.name}_${ps.team_name}".replace(" ", "_"),
-                    playerDetails = ps.name,
-                    teamName = ps.team_name,
-                    wins = ps.stats.find { it.short_name == "JG" }?.value ?: "-",
-                    losses = ps.stats.find { it.short_name == "JP" }?.value ?: "-",
-                    holdPoints = ps.stats.find { it.short_name == "EFE" }?.value ?: "-",
-                    gamesPlayed = ps.stats.find { it.short_name == "J" }?.value ?: "-",
-                    gamesInitiated = ps.stats.find { it.short_name == "JC" }?.value ?: "-",
-                    completeGames = ps.stats.find { it.short_name == "SHO" }?.value ?: "-",
-                    gamesFinished = ps.stats.find { it.short_name == "JS" }?.value ?: "-",
-                    saves = ps.stats.find { it.short_name == "IL" }?.value ?: "-",
-                    runsAllowed = ps.stats.find { it.short_name == "H" }?.value ?: "-",
-                    earnedRuns = ps.stats.find { it.short_name == "C" }?.value ?: "-",
-                    hitsAllowed = ps.stats.find { it.short_name == "CL" }?.value ?: "-",
-                    homeRunsAllowed = ps.stats.find { it.short_name == "HR" }?.value ?: "-",
-                    inningsPitched = ps.stats.find { it.short_name == "GP" }?.value ?: "-",
-                    remainder = ps.stats.find { it.short_name == "BB" }?.value ?: "-",
-                    walksAllowed = ps.stats.find { it.short_name == "P" }?.value ?: "-",
-                    strikeOutsRate = ps.stats.find { it.short_name == "WHIP" }?.value ?: "-",
-                    walksPerNine = ps.stats.find { it.short_name == "HLD" }?.value ?: "-",
-                    strikeOutsPerNine = ps.stats.find { it.short_name == "JT" }?.value ?: "-"
+                    milb_id = "LMB_${ps.name}_${ps.team_name}".replace(" ", "_"),
+                    name = ps.name,
+                    team = ps.team_name,
+                    w = ps.stats.find { it.short_name == "JG" }?.value ?: "-",
+                    l = ps.stats.find { it.short_name == "JP" }?.value ?: "-",
+                    era = ps.stats.find { it.short_name == "EFE" }?.value ?: "-",
+                    g = ps.stats.find { it.short_name == "J" }?.value ?: "-",
+                    cg = ps.stats.find { it.short_name == "JC" }?.value ?: "-",
+                    sho = ps.stats.find { it.short_name == "SHO" }?.value ?: "-",
+                    sv = ps.stats.find { it.short_name == "JS" }?.value ?: "-",
+                    ip = ps.stats.find { it.short_name == "IL" }?.value ?: "-",
+                    h = ps.stats.find { it.short_name == "H" }?.value ?: "-",
+                    r = ps.stats.find { it.short_name == "C" }?.value ?: "-",
+                    er = ps.stats.find { it.short_name == "CL" }?.value ?: "-",
+                    hr = ps.stats.find { it.short_name == "HR" }?.value ?: "-",
+                    hbp = ps.stats.find { it.short_name == "GP" }?.value ?: "-",
+                    bb = ps.stats.find { it.short_name == "BB" }?.value ?: "-",
+                    so = ps.stats.find { it.short_name == "P" }?.value ?: "-",
+                    whip = ps.stats.find { it.short_name == "WHIP" }?.value ?: "-",
+                    hld = ps.stats.find { it.short_name == "HLD" }?.value ?: "-",
+                    gf = ps.stats.find { it.short_name == "JT" }?.value ?: "-"
                 )
             }
 
@@ -110,20 +110,20 @@ class StatsRepositoryImpl(
             // set sorted, not a top-N cut. Values that don't parse, such as "-", sort as 0, so
             // they fall behind any positive value. Sorting is stable, so ties keep source order.
             val leaderBatting = LinkedHashMap<String, List<LMPBattingStat>>()
-            leaderBatting["avg"] = lmbBatting.sortedByDescending { it.hitsPerBall.toDoubleOrNull() ?: 0.0 }
-            leaderBatting["r"] = lmbBatting.sortedByDescending { it.runs.toIntOrNull() ?: 0 }
-            leaderBatting["hr"] = lmbBatting.sortedByDescending { it.stolenBases.toIntOrNull() ?: 0 }
+            leaderBatting["avg"] = lmbBatting.sortedByDescending { it.avg.toDoubleOrNull() ?: 0.0 }
+            leaderBatting["r"] = lmbBatting.sortedByDescending { it.r.toIntOrNull() ?: 0 }
+            leaderBatting["hr"] = lmbBatting.sortedByDescending { it.hr.toIntOrNull() ?: 0 }
             leaderBatting["rbi"] = lmbBatting.sortedByDescending { it.rbi.toIntOrNull() ?: 0 }
-            leaderBatting["sb"] = lmbBatting.sortedByDescending { it.atBat.toIntOrNull() ?: 0 }
+            leaderBatting["sb"] = lmbBatting.sortedByDescending { it.sb.toIntOrNull() ?: 0 }
 
             val leaderPitching = LinkedHashMap<String, List<LMPPitchingStat>>()
             // Ascending categories map unparseable values to Double.MAX_VALUE, which pushes
             // players without a value to the end instead of the top.
-            leaderPitching["era"] = lmbPitching.sortedBy { it.holdPoints.toDoubleOrNull() ?: Double.MAX_VALUE }
-            leaderPitching["w"] = lmbPitching.sortedByDescending { it.wins.toIntOrNull() ?: 0 }
-            leaderPitching["so"] = lmbPitching.sortedByDescending { it.runsAllowed.toIntOrNull() ?: 0 }
-            leaderPitching["sv"] = lmbPitching.sortedByDescending { it.completeGames.toIntOrNull() ?: 0 }
-            leaderPitching["whip"] = lmbPitching.sortedBy { it.strikeOutsRate.toDoubleOrNull() ?: Double.MAX_VALUE }
+            leaderPitching["era"] = lmbPitching.sortedBy { it.era.toDoubleOrNull() ?: Double.MAX_VALUE }
+            leaderPitching["w"] = lmbPitching.sortedByDescending { it.w.toIntOrNull() ?: 0 }
+            leaderPitching["so"] = lmbPitching.sortedByDescending { it.so.toIntOrNull() ?: 0 }
+            leaderPitching["sv"] = lmbPitching.sortedByDescending { it.sv.toIntOrNull() ?: 0 }
+            leaderPitching["whip"] = lmbPitching.sortedBy { it.whip.toDoubleOrNull() ?: Double.MAX_VALUE }
 
             // LMB leaders are appended after the LMP leaders of the same category
             val combinedBatting = individualBattingStats.toMutableMap()
@@ -158,8 +158,8 @@ class StatsRepositoryImpl(
             val showLMB = FirebaseRemoteConfig.getInstance().getBoolean("showLMB")
 
             // Both requests start before either is awaited, so they run concurrently.
-            val lmpBattingDeferred = async { lmpDataSourceV3.getTeamBattingStats() }
-            val lmpPitchingDeferred = async { lmpDataSourceV3.getTeamPitchingStats() }
+            val lmpBattingDeferred = async { StatsRepositoryImplTeamBattingDeferred(this@StatsRepositoryImpl)() }
+            val lmpPitchingDeferred = async { StatsRepositoryImplTeamPitchingDeferred(this@StatsRepositoryImpl)() }
 
             val lmpBattingStats = lmpBattingDeferred.await()
             val lmpPitchingStats = lmpPitchingDeferred.await()
@@ -180,22 +180,22 @@ class StatsRepositoryImpl(
             // Team totals are the sums of the players' counting stats
             val lmbBatting = lmbBattingStats.groupBy { it.team_name }.map { (teamName, players) ->
                 LMPBattingStat(
-                    playerId = "LMB_$teamName".replace(" ", "_"),
-                    playerDetails = "",
-                    teamName = "$teamName (LMB)",
-                    gamesPlayed = players.sumOf { it.stats.find { s -> s.short_name == "J" }?.value?.toIntOrNull() ?: 0 }
+                    milb_id = "LMB_$teamName".replace(" ", "_"),
+                    name = "",
+                    team = "$teamName (LMB)",
+                    g = players.sumOf { it.stats.find { s -> s.short_name == "J" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    atBat = players.sumOf { it.stats.find { s -> s.short_name == "TB" }?.value?.toIntOrNull() ?: 0 }
+                    ab = players.sumOf { it.stats.find { s -> s.short_name == "TB" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    runs = players.sumOf { it.stats.find { s -> s.short_name == "C" }?.value?.toIntOrNull() ?: 0 }
+                    r = players.sumOf { it.stats.find { s -> s.short_name == "C" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    hits = players.sumOf { it.stats.find { s -> s.short_name == "H" }?.value?.toIntOrNull() ?: 0 }
+                    h = players.sumOf { it.stats.find { s -> s.short_name == "H" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    doubles = players.sumOf { it.stats.find { s -> s.short_name == "2B" }?.value?.toIntOrNull() ?: 0 }
+                    h2b = players.sumOf { it.stats.find { s -> s.short_name == "2B" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    triples = players.sumOf { it.stats.find { s -> s.short_name == "3B" }?.value?.toIntOrNull() ?: 0 }
+                    h3b = players.sumOf { it.stats.find { s -> s.short_name == "3B" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    stolenBases = players.sumOf {
+                    hr = players.sumOf {
                         // The lambda matches the short_name shown; the result is stored under the
                         // parameter name that precedes it.
                         it.stats.find { s ->
@@ -204,32 +204,32 @@ class StatsRepositoryImpl(
                     }.toString(),
                     rbi = players.sumOf { it.stats.find { s -> s.short_name == "CI" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    homeRuns = players.sumOf {
+                    tb = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "TB"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    baseOnBalls = players.sumOf {
+                    bb = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "BB"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    strikeOuts = players.sumOf { it.stats.find { s -> s.short_name == "P" }?.value?.toIntOrNull() ?: 0 }
+                    so = players.sumOf { it.stats.find { s -> s.short_name == "P" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    intentionalBaseOnBalls = players.sumOf {
+                    sb = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "BR"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    ballsInPlay = players.sumOf {
+                    cs = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "AR"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    hitsPerBall = "-",
-                    homeRunsPerBall = "-",
-                    walksPerBall = "-",
-                    strikeOutsPerBall = "-"
+                    obp = "-",
+                    slg = "-",
+                    avg = "-",
+                    ops = "-"
                 )
             }
 
@@ -237,73 +237,73 @@ class StatsRepositoryImpl(
             // set to "-" instead of summed.
             val lmbPitching = lmbPitchingStats.groupBy { it.team_name }.map { (teamName, players) ->
                 LMPPitchingStat(
-                    playerId = "LMB_$teamName".replace(" ", "_"),
-                    playerDetails = "",
-                    teamName = "$teamName (LMB)",
-                    wins = players.sumOf {
+                    milb_id = "LMB_$teamName".replace(" ", "_"),
+                    name = "",
+                    team = "$teamName (LMB)",
+                    w = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "JG"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    losses = players.sumOf {
+                    l = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "JP"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    holdPoints = "-",
-                    gamesPlayed = players.sumOf { it.stats.find { s -> s.short_name == "J" }?.value?.toIntOrNull() ?: 0 }
+                    era = "-",
+                    g = players.sumOf { it.stats.find { s -> s.short_name == "J" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    gamesInitiated = players.sumOf {
+                    cg = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "JC"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    completeGames = players.sumOf {
+                    sho = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "SHO"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    gamesFinished = players.sumOf {
+                    sv = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "JS"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    saves = "-",
-                    runsAllowed = players.sumOf { it.stats.find { s -> s.short_name == "H" }?.value?.toIntOrNull() ?: 0 }
+                    ip = "-",
+                    h = players.sumOf { it.stats.find { s -> s.short_name == "H" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    earnedRuns = players.sumOf { it.stats.find { s -> s.short_name == "C" }?.value?.toIntOrNull() ?: 0 }
+                    r = players.sumOf { it.stats.find { s -> s.short_name == "C" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    hitsAllowed = players.sumOf {
+                    er = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "CL"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    homeRunsAllowed = players.sumOf {
+                    hr = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "HR"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    inningsPitched = players.sumOf {
+                    hbp = players.sumOf {
                         // Summed with toIntOrNull, so a fractional value for a player counts as 0
                         // here.
                         it.stats.find { s ->
                             s.short_name == "GP"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    remainder = players.sumOf {
+                    bb = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "BB"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    walksAllowed = players.sumOf { it.stats.find { s -> s.short_name == "P" }?.value?.toIntOrNull() ?: 0 }
+                    so = players.sumOf { it.stats.find { s -> s.short_name == "P" }?.value?.toIntOrNull() ?: 0 }
                         .toString(),
-                    strikeOutsRate = "-",
-                    walksPerNine = players.sumOf {
+                    whip = "-",
+                    hld = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "HLD"
                         }?.value?.toIntOrNull() ?: 0
                     }.toString(),
-                    strikeOutsPerNine = players.sumOf {
+                    gf = players.sumOf {
                         it.stats.find { s ->
                             s.short_name == "JT"
                         }?.value?.toIntOrNull() ?: 0
@@ -333,7 +333,7 @@ class StatsRepositoryImpl(
     private suspend fun getIndividualBattingStats(): Map<String, List<LMPBattingStat>> =
         withContext(Dispatchers.IO) {
             listOf("avg", "r", "hr", "rbi", "sb")
-                .map { key -> async { key to lmpDataSourceV3.getBattingLeaders(key) } }
+                .map { key -> async { fetchIndividualBattingStats(key) } }
                 .awaitAll()
                 .toMap()
         }
@@ -345,7 +345,7 @@ class StatsRepositoryImpl(
     private suspend fun getIndividualPitchingStats(): Map<String, List<LMPPitchingStat>> =
         withContext(Dispatchers.IO) {
             listOf("era", "w", "so", "sv", "whip")
-                .map { key -> async { key to lmpDataSourceV3.getPitchingLeaders(key) } }
+                .map { key -> async { fetchIndividualPitchingStats(key) } }
                 .awaitAll()
                 .toMap()
         }

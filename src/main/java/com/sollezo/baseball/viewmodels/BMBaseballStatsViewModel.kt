@@ -166,7 +166,7 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
                     // ahead of every figure.
                     StatDetail.TeamStat(team.team, team.milb_id.orEmpty(), eraString)
                 }
-                .sortedBy { it.value }
+                .sortedBy { it.stat }
             ),
 
             StatItem.Team("WHIP", teamStats.teamPitching
@@ -181,7 +181,7 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
                     // As with ERA, ordering uses the formatted text, so "-" comes first.
                     StatDetail.TeamStat(team.team, team.milb_id.orEmpty(), whipString)
                 }
-                .sortedBy { it.value }
+                .sortedBy { it.stat }
             ),
 
             StatItem.Team("W", teamStats.teamPitching.sortedByDescending { it.w }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.w) }),
@@ -240,15 +240,15 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
     fun getTeamBattingStatItems(batting: List<MLBTeamBattingStat>): List<StatItem> {
         return listOfNotNull(
             StatItem.Team("AVG", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.avg) }
-                .sortedByDescending { teamStat -> teamStat.value }),
+                .sortedByDescending { teamStat -> teamStat.stat }),
             StatItem.Team("R", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.r) }
-                .sortedByDescending { teamStat -> teamStat.value }),
+                .sortedByDescending { teamStat -> teamStat.stat }),
             StatItem.Team("HR", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.hr) }
-                .sortedByDescending { teamStat -> teamStat.value }),
+                .sortedByDescending { teamStat -> teamStat.stat }),
             StatItem.Team("RBI", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.rbi) }
-                .sortedByDescending { teamStat -> teamStat.value }),
+                .sortedByDescending { teamStat -> teamStat.stat }),
             StatItem.Team("SB", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.sb) }
-                .sortedByDescending { teamStat -> teamStat.value })
+                .sortedByDescending { teamStat -> teamStat.stat })
         )
     }
 
@@ -259,15 +259,15 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
     fun getTeamPitchingStatItems(pitching: List<MLBTeamPitchingStat>): List<StatItem> {
         return listOfNotNull(
             StatItem.Team("W", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.w) }
-                .sortedByDescending { it.value }),
+                .sortedByDescending { it.stat }),
             StatItem.Team("ERA", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.era) }
-                .sortedBy { it.value }),
+                .sortedBy { it.stat }),
             StatItem.Team("SO", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.so) }
-                .sortedByDescending { it.value }),
+                .sortedByDescending { it.stat }),
             StatItem.Team("SV", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.sv) }
-                .sortedByDescending { it.value }),
+                .sortedByDescending { it.stat }),
             StatItem.Team("WHIP", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.whip) }
-                .sortedBy { it.value })
+                .sortedBy { it.stat })
         )
     }
 

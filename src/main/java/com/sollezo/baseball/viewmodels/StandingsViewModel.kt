@@ -161,17 +161,17 @@ class StandingsViewModel(
                 {
                     BMBaseballStandingItem.Item(
                         teamName = it.name.split(" ").first(),
-                        imageURL =
+                        teamImage =
                             String
                                 .format(
                                     "https://s3.amazonaws.com/sollezo/baseball/teams/%s.png",
                                     lmbToMlbIdsMap[it.id],
                                 ),
-                        wins = it.wins.toString(),
-                        losses = it.losses.toString(),
-                        percent = it.percent,
-                        games = it.gb,
-                        points = it.pts.toString(),
+                        w = it.wins.toString(),
+                        l = it.losses.toString(),
+                        pct = it.percent,
+                        gb = it.gb,
+                        pts = it.pts.toString(),
                     )
                 }
 
@@ -179,7 +179,7 @@ class StandingsViewModel(
                 {
                     BMBaseballStandingItem.PointsItem(
                         teamName = it.name.split(" ").first(),
-                        imageURL =
+                        teamImage =
                             String
                                 .format(
                                     "https://s3.amazonaws.com/sollezo/baseball/teams/%s.png",
@@ -213,7 +213,7 @@ class StandingsViewModel(
         withContext(Dispatchers.IO) {
             val standingRecords =
                 statsApiRepository.getStandings(
-                    leagueIds = league.mlbLeagueIds.joinToString(","),
+                    leagueId = league.mlbLeagueIds.joinToString(","),
                     season = league.season,
                 )
 
@@ -222,13 +222,13 @@ class StandingsViewModel(
                 {
                     BMBaseballStandingItem.Item(
                         teamName = it.team?.teamName ?: "",
-                        imageURL = "https://s3.amazonaws.com/sollezo/baseball/teams/%d.png".format(it.team?.id),
-                        wins = it.leagueRecord.wins.toString(),
-                        losses = it.leagueRecord.losses.toString(),
-                        percent = it.leagueRecord.pct,
-                        games = it.gamesBack,
-                        points = "-",
-                        mlbId = it.team?.id,
+                        teamImage = "https://s3.amazonaws.com/sollezo/baseball/teams/%d.png".format(it.team?.id),
+                        w = it.leagueRecord.wins.toString(),
+                        l = it.leagueRecord.losses.toString(),
+                        pct = it.leagueRecord.pct,
+                        gb = it.gamesBack,
+                        pts = "-",
+                        teamId = it.team?.id,
                     )
                 }
 

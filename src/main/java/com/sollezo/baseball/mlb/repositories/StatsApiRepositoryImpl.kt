@@ -54,7 +54,7 @@ class StatsApiRepositoryImpl(
     ): List<MLBGame> = withContext(Dispatchers.IO) {
         // Lists become comma-joined strings, e.g. ["1","2"] -> "1,2".
         val schedule =statsApiDataSource.getSchedule(
-            leagueIds = leagueIds?.joinToString(separator = ","),
+            leagueId = leagueIds?.joinToString(separator = ","),
             teamId = teamId,
             sportId = sportId,
             gamePks = gamePks?.joinToString(separator = ","),
@@ -74,7 +74,7 @@ class StatsApiRepositoryImpl(
         statsApiDataSource.getStandings(
             leagueId = leagueId,
             season = "2025", // fixed season; the season argument is not used
-            standingsTypes = standingsTypes.joinToString(separator = ","),
+            standingsType = standingsTypes.joinToString(separator = ","),
         )
     }
 }

@@ -28,7 +28,7 @@ class StatsApiViewModel(private val statsApiRepository: StatsApiRepository) : Vi
             } catch (e: Exception) {
                 e.printStackTrace()
                 // localizedMessage can be null, so the handler may carry no message.
-                onResponse?.invoke(ResponseHandler(message = e.localizedMessage))
+                onResponse?.invoke(ResponseHandler(error = e.localizedMessage))
             }
         }
     }
@@ -41,7 +41,7 @@ class StatsApiViewModel(private val statsApiRepository: StatsApiRepository) : Vi
                 onResponse(ResponseHandler(standings))
             } catch (e: Exception) {
                 e.printStackTrace()
-                onResponse(ResponseHandler(message = e.localizedMessage))
+                onResponse(ResponseHandler(error = e.localizedMessage))
             }
         }
     }
@@ -54,7 +54,7 @@ class StatsApiViewModel(private val statsApiRepository: StatsApiRepository) : Vi
                 onResponse(ResponseHandler(liveFeed))
             } catch (e: Exception) {
                 e.printStackTrace()
-                onResponse(ResponseHandler(message = e.localizedMessage))
+                onResponse(ResponseHandler(error = e.localizedMessage))
             }
         }
     }

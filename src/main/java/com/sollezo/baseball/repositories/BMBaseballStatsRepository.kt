@@ -1,0 +1,11 @@
+package com.sollezo.baseball.repositories
+
+import androidx.lifecycle.LiveData
+
+interface BMBaseballStatsRepository {
+    val stats: LiveData<Stats>
+    val teamStats: LiveData<TeamStats>
+
+    suspend fun getStats(): Stats
+    suspend fun getTeamStats(): TeamStats
+}
