@@ -13,8 +13,8 @@ internal suspend fun BMTicketRepositoryImpl.setReservationRequest(
     key1: String?,
     bmsignature: String?,
 ): Reservation = bmTicketDataSource.setOnlineReservation(
-    authorization = HeadersUtil.getAuthorizationHeader(reservation.publicKey),
-    key1 = key1 ?: "defaultKey1",
-    bmsignature = bmsignature ?: "defaultBmsignature",
-    body = reservation,
+    bearerToken = HeadersUtil.getAuthorizationHeader(reservation.publicKey),
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature",
+    reservationBody = reservation,
 )

@@ -18,10 +18,10 @@ internal suspend fun BMTicketRepositoryImpl.validateCreditCodeRequest(
 
     return executeService {
         bmTicketDataSource.validateCreditCode(
-            authorization = HeadersUtil.getAuthorizationHeader(user?.publicKey ?: ""),
-            key1 = key1 ?: "defaultKey1",
-            bmsignature = bmsignature ?: "defaultBmsignature",
-            eventUuid = eventID,
+            bearerToken = HeadersUtil.getAuthorizationHeader(user?.publicKey ?: ""),
+            bmTime = key1 ?: "defaultKey1",
+            bmSignature = bmsignature ?: "defaultBmsignature",
+            eventID = eventID,
             creditCode = creditCode,
             publicKey = user?.publicKey ?: "",
         )

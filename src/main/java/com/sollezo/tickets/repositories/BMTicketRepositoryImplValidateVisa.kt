@@ -13,8 +13,8 @@ internal suspend fun BMTicketRepositoryImpl.validateVisaRequest(
     key1: String?,
     bmsignature: String?,
 ): PurchaseResponse = bmTicketDataSource.validateVisa(
-    authorization = HeadersUtil.getAuthorizationHeader(request.publicKey),
-    key1 = key1 ?: "defaultKey1",
-    bmsignature = bmsignature ?: "defaultBmsignature",
-    body = request,
+    bearerToken = HeadersUtil.getAuthorizationHeader(request.publicKey),
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature",
+    request = request,
 )

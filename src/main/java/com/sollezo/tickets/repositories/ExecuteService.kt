@@ -3,7 +3,7 @@ package com.sollezo.tickets.repositories
 /**
  * Logs the stack trace then rethrows, so callers still receive the original exception.
  */
-internal suspend fun BMTicketRepositoryImpl.executeService(service: suspend () -> Any?): Any? {
+internal suspend fun <T> BMTicketRepositoryImpl.executeService(service: suspend () -> T): T {
     return try {
         service()
     } catch (e: Exception) {

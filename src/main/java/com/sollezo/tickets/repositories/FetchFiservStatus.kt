@@ -13,8 +13,8 @@ internal suspend fun BMTicketRepositoryImpl.fetchFiservStatus(
     key1: String?,
     bmsignature: String?
 ): ConfirmFiservSessionDataResponse = bmTicketDataSource.getFiservStatus(
-    authorization = HeadersUtil.getAuthorizationHeader(confirmFiservSessionDataBody.publicKey),
-    debugKey = key1 ?: "defaultKey1",
-    debugSignature = bmsignature ?: "defaultBmsignature",
-    confirmFiservSessionDataBody = confirmFiservSessionDataBody
+    bearerToken = HeadersUtil.getAuthorizationHeader(confirmFiservSessionDataBody.publicKey),
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature",
+    request = confirmFiservSessionDataBody
 )

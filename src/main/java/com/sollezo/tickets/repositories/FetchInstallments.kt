@@ -13,9 +13,9 @@ internal suspend fun BMTicketRepositoryImpl.fetchInstallments(
     bin: String,
     eventID: Int
 ): List<String> = bmTicketDataSource.getInstallments(
-    authorization = HeadersUtil.getAuthorizationHeader(publicKey),
-    debugKey = key1 ?: "defaultKey1",
-    debugSignature = bmsignature ?: "defaultBmsignature",
+    bearerToken = HeadersUtil.getAuthorizationHeader(publicKey),
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature",
     bin = bin,
     eventID = eventID
 )

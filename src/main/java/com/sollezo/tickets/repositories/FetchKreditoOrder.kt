@@ -13,9 +13,9 @@ internal suspend fun BMTicketRepositoryImpl.fetchKreditoOrder(
     bmsignature: String?,
     orderCode: String
 ): KreditoOrder = bmTicketDataSource.getKreditoOrder(
-    authorization = HeadersUtil.getAuthorizationHeader(publicKey),
-    debugKey = key1 ?: "defaultKey1",
-    debugSignature = bmsignature ?: "defaultBmsignature",
+    bearerToken = HeadersUtil.getAuthorizationHeader(publicKey),
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature",
     publicKey = publicKey,
-    orderCode = orderCode
+    code = orderCode
 )

@@ -13,9 +13,9 @@ internal suspend fun BMTicketRepositoryImpl.fetchOpenPay(
     bmsignature: String?,
     operationID: String
 ): BMOpenpayStatus = bmTicketDataSource.getOpenpay(
-    authorization = HeadersUtil.getAuthorizationHeader(publicKey),
-    debugKey = key1 ?: "defaultKey1",
-    debugSignature = bmsignature ?: "defaultBmsignature",
+    bearerToken = HeadersUtil.getAuthorizationHeader(publicKey),
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature",
     publicKey = publicKey,
     operationID = operationID
 )

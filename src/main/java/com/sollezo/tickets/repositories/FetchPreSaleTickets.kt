@@ -14,9 +14,9 @@ internal suspend fun BMTicketRepositoryImpl.fetchPreSaleTickets(
     key1: String?,
     bmsignature: String?
 ): List<PreSaleTicket> = bmTicketDataSource.getPreSaleTickets(
-    authorization = HeadersUtil.getAuthorizationHeader(user.publicKey),
-    event = event,
+    bearerToken = HeadersUtil.getAuthorizationHeader(user.publicKey),
+    eventID = event,
     publicKey = user.publicKey,
-    debugKey = key1 ?: "defaultKey1",
-    debugSignature = bmsignature ?: "defaultBmsignature"
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature"
 )

@@ -4,7 +4,7 @@ import com.sollezo.core.utils.HeadersUtil
 import com.sollezo.tickets.models.Reservation
 
 /**
- * showPrivateEvents is always sent as true. Nullable discount, gateway and access codes pass
+ * providers is always sent as true. Nullable discount, gateway and access codes pass
  * through unchanged. A null key1 or bmsignature becomes a fixed fallback.
  */
 internal suspend fun BMTicketRepositoryImpl.fetchReservation(
@@ -17,14 +17,14 @@ internal suspend fun BMTicketRepositoryImpl.fetchReservation(
     key1: String?,
     bmsignature: String?
 ): Reservation = bmTicketDataSource.getReservation(
-    authorization = HeadersUtil.getAuthorizationHeader(publicKey),
-    promocode = promocode,
+    bearerToken = HeadersUtil.getAuthorizationHeader(publicKey),
+    code = promocode,
     publicKey = publicKey,
-    discountCode = discountCode,
-    paymentGateway = paymentGateway,
+    promoCode = discountCode,
+    providerID = paymentGateway,
     useBalance = useBalance,
     accessCode = accessCode,
-    showPrivateEvents = true,
-    debugKey = key1 ?: "defaultKey1",
-    debugSignature = bmsignature ?: "defaultBmsignature"
+    providers = true,
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature"
 )

@@ -20,9 +20,9 @@ internal suspend fun BMTicketRepositoryImpl.fetchSectionByPath(
     key1: String?,
     bmsignature: String?
 ): BMSectionV2 = bmTicketDataSource.getSectionByPath(
-    authorization = HeadersUtil.getAuthorizationHeader(publicKey),
+    bearerToken = HeadersUtil.getAuthorizationHeader(publicKey),
     event = event,
-    section = section,
+    sectionID = section,
     isPreSale = isPreSale,
     publicKey = publicKey,
     promoCode = promoCode,
@@ -30,6 +30,6 @@ internal suspend fun BMTicketRepositoryImpl.fetchSectionByPath(
     burnPurchaseID = burnPurchaseID,
     burnCodes = burnCodes,
     creditCode = creditCode,
-    debugKey = key1 ?: "defaultKey1",
-    debugSignature = bmsignature ?: "defaultBmsignature"
+    bmTime = key1 ?: "defaultKey1",
+    bmSignature = bmsignature ?: "defaultBmsignature"
 )

@@ -10,9 +10,9 @@ import com.sollezo.tickets.models.PurchaseResponse
  */
 suspend fun BMTicketRepositoryImpl.purchasePSECall(request: PurchaseRequest, key1: String?, bmsignature: String?): PurchaseResponse {
     return bmTicketDataSource.purchasePSE(
-        credentials = HeadersUtil.getAuthorizationHeader(request.publicKey),
-        key1 = key1 ?: "defaultKey1",
-        bmsignature = bmsignature ?: "defaultBmsignature",
-        purchaseRequest = request
+        bearerToken = HeadersUtil.getAuthorizationHeader(request.publicKey),
+        bmTime = key1 ?: "defaultKey1",
+        bmSignature = bmsignature ?: "defaultBmsignature",
+        request = request
     )
 }

@@ -10,9 +10,9 @@ import com.sollezo.tickets.models.PurchaseRequest
  */
 suspend fun BMTicketRepositoryImpl.registerStripeCall(request: PurchaseRequest, key1: String?, bmsignature: String?): Stripe3dsResponse {
     return bmTicketDataSource.registerStripe(
-            credentials = HeadersUtil.getAuthorizationHeader(request.publicKey),
-            key1 = key1 ?: "defaultKey1",
-            bmsignature = bmsignature ?: "defaultBmsignature",
-            purchaseRequest = request
+            bearerToken = HeadersUtil.getAuthorizationHeader(request.publicKey),
+            bmTime = key1 ?: "defaultKey1",
+            bmSignature = bmsignature ?: "defaultBmsignature",
+            request = request
     )
 }

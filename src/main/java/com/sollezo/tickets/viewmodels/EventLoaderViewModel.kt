@@ -41,7 +41,7 @@ class EventLoaderViewModel(
                 e.printStackTrace()
                 val errorMessages = NetworkRequestHelpers.handleException(e, context)
                 // On failure the callback gets only messages, with no response.
-                onResponse(ResponseHandler(message = errorMessages))
+                onResponse(ResponseHandler(error = errorMessages))
             }
         }
     }
@@ -57,7 +57,7 @@ class EventLoaderViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
                 val errorMessages = NetworkRequestHelpers.handleException(e, context)
-                onResponse(ResponseHandler(message = errorMessages))
+                onResponse(ResponseHandler(error = errorMessages))
             }
         }
     }
@@ -75,7 +75,7 @@ class EventLoaderViewModel(
                 // On failure, a fallback with a single default TeamAbout is published, so
                 // teamConfig leaves null even when loading fails.
                 _teamConfig.value = BMTeamConfig(
-                    aboutTheTeam = listOf(
+                    about = listOf(
                         TeamAbout()
                     )
                 )

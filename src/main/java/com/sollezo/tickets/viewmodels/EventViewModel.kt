@@ -131,7 +131,7 @@ class EventViewModel(
                     _ticketsAddedToBurn.value = _ticketsAddedToBurn.value?.plus(response)
                 }
 
-                ResponseHandler(data = response)
+                ResponseHandler(response = response)
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val errFromServer = try {
