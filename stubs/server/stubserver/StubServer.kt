@@ -61,10 +61,10 @@ class StubServer private constructor() {
             route.handler(Call(exchange, segments.first(), segments.drop(1).joinToString("/"), params))
         } catch (e: HttpError) {
             status = e.status
-            mapOf("error" to e.message, "message" to e.message)
+            mapOf("message" to e.message, "error" to e.message)
         } catch (e: Exception) {
             status = 500
-            mapOf("error" to e.toString(), "message" to e.toString())
+            mapOf("message" to e.toString(), "error" to e.toString())
         }
         val bytes = when (answer) {
             null -> ByteArray(0)
