@@ -359,7 +359,7 @@ internal class AccountFragment : Fragment() {
             DialogSettings(
                 type = DialogType.INPUT,
                 message = message,
-                isCancelable = cancelable,
+                cancelable = cancelable,
                 inputManager = InputManager(onSubmit = onSubmit),
             ),
         )

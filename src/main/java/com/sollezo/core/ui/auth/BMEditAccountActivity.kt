@@ -111,8 +111,8 @@ class BMEditAccountActivity: SollezoActivity() {
                                 message = "Esta dirección de correo electrónico ya está siendo usada por otro usuario",
                                 title = getString(R.string.fanid_modal_error_header),
                                 false,
-                                button = DialogButton(
-                                    positiveBtnAction = { this.finish() },
+                                positiveButton = DialogButton(
+                                    onClick = { this.finish() },
                                 ),
                             )
                         )

@@ -82,7 +82,7 @@ class SessionManagerFragment : Fragment() {
           Log.d(TAG, "❌ User is NOT logged in - checking logout/deletion flag")
 
           // Check if custom handler is handling logout/deletion flow
-          val isHandlingLogout = com.sollezo.core.auth.SollezoLoginManager.isHandlingLogoutOrDeletion
+          val isHandlingLogout = com.sollezo.core.auth.SollezoLoginManager.isHandlingLogoutOrDeletion()
           val hasCustomHandler = com.sollezo.core.auth.SollezoLoginManager.hasCustomHandler()
 
           Log.d(TAG, "Decision variables:")

@@ -132,7 +132,7 @@ class BMUserCardsActivity : AppCompatActivity() {
         dialogViewModel.showAlert(
             activity = this,
             dialogSettings = DialogSettings(
-                dialogType = DialogType.ALERT,
+                type = DialogType.ALERT,
                 message = String.format(
                     getString(R.string.confirm_card_delete),
                     bmCard.cardNumber.takeLast(4)

@@ -674,17 +674,17 @@ class AbonoTicketFragment : Fragment() {
 
             ticket?.let {
                 TransferFragment.start(
-                    activity = requireActivity(),
-                    ticketId = it.seatID,
-                    listTickets = arrayOf(it.seatID),
-                    maxTicketsAllowed = 1,
-                    eventId = order!!.event.id,
-                    purchaseId = it.purchaseID,
+                    context = requireActivity(),
+                    seatID = it.seatID,
+                    seatsIDs = arrayOf(it.seatID),
+                    count = 1,
+                    eventID = order!!.event.id,
+                    purchaseID = it.purchaseID,
                     resale = order!!.resale,
                     orderId = order!!.id,
-                    isPartialTransfer = false,
+                    isMultipleTransferActive = false,
                     requestCode = REQUEST_TRANSFER,
-                    isSeasonPass = true
+                    isSeassonChangeOwner = true
                 )
             }
         }
@@ -705,15 +705,15 @@ class AbonoTicketFragment : Fragment() {
                             event.tickets.firstOrNull { it.seatID == seat.id }
                         }?.let { ticket ->
                             TransferFragment.start(
-                                activity = requireActivity(),
-                                ticketId = ticket.seatID,
-                                listTickets = arrayOf(ticket.seatID),
-                                maxTicketsAllowed = 1,
-                                eventId = event.id,
-                                purchaseId = ticket.purchaseID,
+                                context = requireActivity(),
+                                seatID = ticket.seatID,
+                                seatsIDs = arrayOf(ticket.seatID),
+                                count = 1,
+                                eventID = event.id,
+                                purchaseID = ticket.purchaseID,
                                 resale = order!!.resale,
                                 orderId = order!!.id,
-                                isPartialTransfer = !getOrderOwner(order!!) && TicketValidationHelper.hasTicketMultiTransfer(ticket),
+                                isMultipleTransferActive = !getOrderOwner(order!!) && TicketValidationHelper.hasTicketMultiTransfer(ticket),
                                 requestCode = REQUEST_TRANSFER
                             )
                         }

@@ -3,7 +3,7 @@ package com.sollezo.core.ui.orders.abono
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class AbonoTicketFragmentObserver<T>(val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
+class AbonoTicketFragmentObserver<T>(val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
     override fun onChanged(t: T?) = function(t)
 
     override fun getFunctionDelegate(): Function<*> = function

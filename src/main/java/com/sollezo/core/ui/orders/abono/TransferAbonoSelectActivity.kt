@@ -100,17 +100,17 @@ class TransferAbonoSelectActivity : AppCompatActivity() {
             if (selectedSeatIDs.isEmpty()) return@setOnClickListener
             // ticketsCount follows the set's size, so a seat toggled twice is still counted once.
             TransferFragment.start(
-                activity = this,
-                orderId = 0,
-                seatIds = selectedSeatIDs.toTypedArray(),
-                ticketsCount = selectedSeatIDs.size,
-                eventId =order.event.id,
-                eventName = order.id,
-                isResale = order.resale,
-                orderlabel = order.id,
-                isWorkerToWorker = false,
+                context = this,
+                seatID = 0,
+                seatsIDs = selectedSeatIDs.toTypedArray(),
+                count = selectedSeatIDs.size,
+                eventID =order.event.id,
+                purchaseID = order.id,
+                resale = order.resale,
+                orderId = order.id,
+                isMultipleTransferActive = false,
                 requestCode = REQUEST_TRANSFER,
-                isAbono = true
+                isSeassonChangeOwner = true
 
             )
         }

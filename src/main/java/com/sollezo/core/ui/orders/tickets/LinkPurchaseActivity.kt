@@ -77,7 +77,7 @@ class LinkPurchaseActivity : SollezoActivity() {
                                 getString(R.string.purchase_link_successful),
                                 getString(R.string.success),
                                 false,
-                                buttonPositive = DialogButton(onTap = {
+                                positiveButton = DialogButton(onClick = {
                                     finish()
                                 })
                             )

@@ -212,7 +212,7 @@ class TicketFragment : Fragment() {
                     DialogSettings(
                         DialogType.ALERT,
                         getString(R.string.error_connection),
-                        confirmButton = DialogButton {
+                        positiveButton = DialogButton {
                             binding.ivGoogleWallet.isEnabled = true
                         },
                     ),
@@ -231,7 +231,7 @@ class TicketFragment : Fragment() {
                             DialogSettings(
                                 DialogType.ALERT,
                                 responseHandler.error.toString(),
-                                confirmButton = DialogButton {
+                                positiveButton = DialogButton {
                                     binding.ivGoogleWallet.isEnabled = true
                                 },
                             ),
@@ -525,7 +525,7 @@ class TicketFragment : Fragment() {
     private fun showDynamicQRCode(ticketConfig: EventTicketConfig) {
         val tmsp_diff = order!!.tmstpDiff
         val accountTimestamp = try {
-            accountViewModel.kronosClock.currentTimeMs / 1000
+            accountViewModel.kronosClock.getCurrentTimeMs() / 1000
         } catch (e: Exception) {
             System.currentTimeMillis() / 1000
         }

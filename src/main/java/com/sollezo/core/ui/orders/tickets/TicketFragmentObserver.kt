@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class TicketFragmentObserver(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality uses only the wrapped function, so two wrappers of one function count as one

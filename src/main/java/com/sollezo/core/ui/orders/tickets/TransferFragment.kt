@@ -107,7 +107,7 @@ class TransferFragment : SollezoActivity() {
         fun start(
             context: Activity,
             seatID: Int?,
-            seatsIDs: Array<Int>?,
+            seatsIDs: Array<out Int?>?,
             count: Int,
             eventID: Int,
             purchaseID: Int?,

@@ -127,13 +127,13 @@ class TransferSelectActivity : AppCompatActivity(), OnCheckBoxClickListener {
         TransferFragment.start(
             context = this,
             seatID = seatIDLocale,
-            seatsSelected = seatsIDLocale,
+            seatsIDs = seatsIDLocale,
             count = countLocale,
             eventID = eventIDLocale,
             purchaseID = purchaseIDLocale,
             resale = resaleLocale,
-            orderID = order.id,
-            multipleTransfer = !getOrderOwner(order) && hasTicketMultiTransfer(event.tickets[0]),
+            orderId = order.id,
+            isMultipleTransferActive = !getOrderOwner(order) && hasTicketMultiTransfer(event.tickets[0]),
             requestCode = REQUEST_TRANSFER
         )
     }
