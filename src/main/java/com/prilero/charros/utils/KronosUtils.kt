@@ -30,7 +30,7 @@ suspend fun initializeKronos(context: Context) {
 fun getSynchronizedTime(): Long {
 
     return if (::kronosClock.isInitialized) {
-        kronosClock.currentTimeMs
+        kronosClock.getCurrentTimeMs()
     } else {
         System.currentTimeMillis()
     }

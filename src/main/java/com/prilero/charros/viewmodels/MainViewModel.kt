@@ -13,6 +13,11 @@ class MainViewModel: ViewModel() {
         setScreen(MainScreen.Home)
     }
 
+    /** The screen shown: reading gives the current one, writing asks for another (see [setScreen]). */
+    var screen: MainScreen
+        get() = _section.value ?: MainScreen.Home
+        set(value) = setScreen(value)
+
     fun setScreen(screen: MainScreen) {
         // Objects match themselves, so re-selecting a tab doesn't re-notify observers.
         if (screen != _section.value) {
