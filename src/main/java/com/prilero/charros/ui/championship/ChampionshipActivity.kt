@@ -85,7 +85,7 @@ class ChampionshipActivity : AppCompatActivity() {
         }
 
         // The result reaches the observer registered above.
-        championshipViewModel.getChampionshipData_2()
+        championshipViewModel.getChampionshipData()
     }
 
     override fun onStop() {

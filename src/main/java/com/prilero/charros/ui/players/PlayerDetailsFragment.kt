@@ -139,17 +139,17 @@ class PlayerDetailsFragment : Fragment() {
 
             // Observe Stats Changes
             statsViewModel.teamStats.nonNullObserve(this@PlayerDetailsFragment) { teamStats ->
-                playerStatAdapter.setStats(
+                playerStatAdapter.stats = (
                     player.mlbID?.let { mlbId ->
                         when (player.position) {
                             "PITCHER" -> statsViewModel.getPlayerPitchingStatItems(
-                                mlbPlayerId = mlbId,
-                                teamPitchingStats = teamStats.teamPitching
+                                mlbID = mlbId,
+                                pitching = teamStats.teamPitching
                             )
                             "INFIELD", "OUTFIELD" -> {
                                 statsViewModel.getPlayerBattingStatItems(
-                                    mlbPlayerId = mlbId,
-                                    teamBattingStats = teamStats.teamBatting
+                                    mlbID = mlbId,
+                                    batting = teamStats.teamBatting
                                 )
                             }
                             else -> null

@@ -59,7 +59,7 @@ class LeagueStandingsFragment : Fragment() {
         // updates never reach a nulled binding.
         standingsViewModel.standingsByLeague.nonNullObserve(viewLifecycleOwner) {
             // A league absent from the map clears the list instead of leaving old rows.
-            standingAdapter.setItems(it[leagueItem.shortName] ?: emptyList())
+            standingAdapter.items = it[leagueItem.shortName] ?: emptyList()
         }
         when (leagueItem.shortName) {
             "LMP" -> standingsViewModel.getLMPStandings()

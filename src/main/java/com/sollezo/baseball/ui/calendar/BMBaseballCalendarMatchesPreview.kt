@@ -133,12 +133,12 @@ open class BMBaseballCalendarMatchesPreview : Fragment() {
                 // gamePk == feedId, and matches without a pair keep a null game.
                 if (newInfo.any { match -> match.feedId != null }) {
                     statsApiViewModel.getSchedule(
-                        feedIds = newInfo.mapNotNull { match -> match.feedId?.toString() }
+                        gamePks = newInfo.mapNotNull { match -> match.feedId?.toString() }
                     ) { response ->
                         if (isAdded && _binding != null) {
-                            val games = response.response
+                            val games = response?.response
                             val itemsMatch = newInfo.map { info ->
-                                BMCalendarMatchInfo(info, games?.firstOrNull { game -> game.gamePk == info.feedId })
+                                BMCalendarMatchInfo(info, games?.firstOrNull { game -> game?.gamePk == info.feedId })
                             }
 
                             setItems(itemsMatch)

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Serializing fails at runtime unless the wrapped match object is also serializable.
  */
-internal sealed class HomeCalendarMatch: Serializable {
+sealed class HomeCalendarMatch: Serializable {
     class Sollezo(val match: CalendarMatch): HomeCalendarMatch()
 
     class MLB(val match: MLBGame): HomeCalendarMatch()

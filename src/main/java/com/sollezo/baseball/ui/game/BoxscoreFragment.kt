@@ -81,7 +81,7 @@ class BoxscoreFragment : Fragment() {
                 binding.liveConstraintLayout.visibility = View.VISIBLE
             }
 
-            binding.linescoreIndicators.linescore = linescore
+            binding.linescoreIndicators.setLinescore(linescore)
 
             // In the top half the away team bats; the pitching side below uses the opposite team.
             val batterTeam = if (inTop) liveFeed.gameData.teams.away else liveFeed.gameData.teams.home

@@ -47,7 +47,7 @@ class LinescoreFragment : Fragment() {
   private val showTeamLeagueRecord: Boolean by argument(key = "SHOW_TEAM_BRIEF")
   private val gameTeams: LinescoreTeams by argument(key = "GAME_TEAMS")
   private val linescore: MLBLinescore by argument(key = "ARG_LINESCORE")
-  @ColorRes private val textColorResource: Int by argument(key = "ARG_TEXT_COLOR_RESOURCE")
+  @get:ColorRes private val textColorResource: Int by argument(key = "ARG_TEXT_COLOR_RESOURCE")
 
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,

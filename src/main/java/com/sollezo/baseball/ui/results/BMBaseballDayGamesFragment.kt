@@ -57,7 +57,7 @@ open class BMBaseballDayGamesFragment : Fragment() {
         binding?.rvGames?.itemAnimator = null
         binding?.rvGames?.adapter = gamesAdapter
         leaguesViewModel.league.nonNullObserve(viewLifecycleOwner) { league ->
-            gamesAdapter.setGames(emptyList())
+            gamesAdapter.games = emptyList()
             gamesViewModel.clearGamesAtPagePosition(pagePosition)
             // Drops the calendar observer added for the previous league, so each league change
             // leaves exactly one observer, bound to the current league.
@@ -89,10 +89,10 @@ open class BMBaseballDayGamesFragment : Fragment() {
                 gamesViewModel.getGamesForPagePosition(pagePosition)?.let { savedGames ->
                     binding?.tvEmpty?.visibility = if (savedGames.isEmpty()) View.VISIBLE else View.GONE
                     binding?.rvGames?.scrollToPosition(0)
-                    gamesAdapter.setGames(savedGames)
+                    gamesAdapter.games = savedGames
                 } ?: run {
                     getDaySchedule(league, newCalendar)
-                    gamesAdapter.setGames(emptyList())
+                    gamesAdapter.games = emptyList()
                 }
             }
         }
@@ -101,7 +101,7 @@ open class BMBaseballDayGamesFragment : Fragment() {
     private fun getDaySchedule(league: LeagueItem, calendar: Calendar) {
         gamesViewModel.getSchedule(
             league.mlbSportId,
-            *league.mlbLeagueIds.toTypedArray(),
+            league.mlbLeagueIds.toTypedArray(),
             date = calendar.time
         ) { games ->
             binding?.let { safeBinding ->
@@ -110,9 +110,8 @@ open class BMBaseballDayGamesFragment : Fragment() {
                     pagePosition,
                     games
                 )
-                gamesAdapter.setGames(
-                    games
-                )
+                gamesAdapter.games = games
+                
                 safeBinding.swipeRefreshLayout.isRefreshing = false
             }
         }

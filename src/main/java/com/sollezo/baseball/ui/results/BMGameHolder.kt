@@ -18,38 +18,24 @@ class BMGameHolder(
     private val binding: ItemBmBaseballGamePreviewBinding,
     private val onGameClick: ((MLBGame) -> Unit)?,
 ) : BaseBMBaseballHolder(binding.root) {
-    override val tvAwayTeam: TextView
-        get() = binding.tvAwayTeam
-    override val tvAwayScore: TextView
-        get() = binding.tvAwayScore
-    override val tvAwayInfo: TextView
-        get() = binding.tvAwayInfo
-    override val ivAway: ImageView
-        get() = binding.ivAway
-    override val tvHomeTeam: TextView
-        get() = binding.tvHomeTeam
-    override val tvHomeScore: TextView
-        get() = binding.tvHomeScore
-    override val tvHomeInfo: TextView
-        get() = binding.tvHomeInfo
-    override val ivHome: ImageView
-        get() = binding.ivHome
-    override val tvVenue: TextView
-        get() = binding.tvVenue
-    override val tvTickets: TextView
-        get() = binding.tvTickets
-    override val tvStatus: TextView
-        get() = binding.tvStatus
+    override fun getTvAwayTeam(): TextView = binding.tvAwayTeam
+    override fun getTvAwayScore(): TextView? = binding.tvAwayScore
+    override fun getTvAwayInfo(): TextView = binding.tvAwayInfo
+    override fun getIvAway(): ImageView = binding.ivAway
+    override fun getTvHomeTeam(): TextView = binding.tvHomeTeam
+    override fun getTvHomeScore(): TextView? = binding.tvHomeScore
+    override fun getTvHomeInfo(): TextView = binding.tvHomeInfo
+    override fun getIvHome(): ImageView = binding.ivHome
+    override fun getTvVenue(): TextView = binding.tvVenue
+    override fun getTvTickets(): TextView = binding.tvTickets
+    override fun getTvStatus(): TextView = binding.tvStatus
     /**
      * These three are nullable in the base type, so the base holder has to handle a layout that
      * lacks them.
      */
-    override val liveLayout: ConstraintLayout?
-        get() = binding.liveLayout
-    override val inningView: InningView?
-        get() = binding.inningView
-    override val linescoreIndicators: LinescoreIndicatorsView?
-        get() = binding.linescoreIndicators
+    override fun getLiveLayout(): ConstraintLayout? = binding.liveLayout
+    override fun getInningView(): InningView = binding.inningView
+    override fun getLinescoreIndicators(): LinescoreIndicatorsView? = binding.linescoreIndicators
 
     override fun bind(game: MLBGame) {
         // The base holder fills the views first; the click handler is added only after that.

@@ -73,7 +73,7 @@ open class BMBaseballStandingsFragment : Fragment() {
         }
 
         binding.rvStandings.adapter = standingAdapter
-        leaguesViewModel.getLeagues().nonNullObserve(viewLifecycleOwner) { leagues ->
+        leaguesViewModel.leagues.nonNullObserve(viewLifecycleOwner) { leagues ->
             if (leagues.size > 1) {
                 // The league picker appears only when more than one league is available.
                 binding.toolbar.menu.add(0, 0, 0, getString(R.string.leagues)).apply {
@@ -107,10 +107,10 @@ open class BMBaseballStandingsFragment : Fragment() {
             }
         }
 
-        leaguesViewModel.getLeagueSeasons().nonNullObserve(viewLifecycleOwner) { seasons ->
+        leaguesViewModel.leagueSeasons.nonNullObserve(viewLifecycleOwner) { seasons ->
             if (seasons.isNotEmpty()) {
-                leaguesViewModel.getLeague().removeObservers(this@BMBaseballStandingsFragment)
-                leaguesViewModel.getLeague()
+                leaguesViewModel.league.removeObservers(this@BMBaseballStandingsFragment)
+                leaguesViewModel.league
                     .nonNullObserve(viewLifecycleOwner) { selectedLeague ->
                         binding.tvLeague.text = selectedLeague.name
                         // LMP standings are fetched without a season id, so season selection is
@@ -159,8 +159,8 @@ open class BMBaseballStandingsFragment : Fragment() {
             }
         }
 
-        standingsViewModel.getItems().nonNullObserve(viewLifecycleOwner) {
-            standingAdapter.setItems(it)
+        standingsViewModel.items.nonNullObserve(viewLifecycleOwner) {
+            standingAdapter.items = it
         }
     }
 

@@ -54,13 +54,13 @@ class BMBaseballStatsActivity : AppCompatActivity() {
         statsViewModel.updateShowLMBFromRemoteConfig {
             // Cargar Player Stats y después Team Stats de forma secuencial (evita llamadas concurrentes)
             statsViewModel.getStats(
-                onSuccess = {
+                onResponse = {
                     binding.progressBar.visibility = View.GONE
                     // Debug: log stats cached in ViewModel after fetch - this runs when stats API responds
-                    statsViewModel.getStats().value?.let { Log.d("BM_STATS_UI", "LiveData stats: $it") }
+                    statsViewModel.stats.value?.let { Log.d("BM_STATS_UI", "LiveData stats: $it") }
                     // Ahora, y DESPUES de que Player Stats se haya descargado, cargar Team stats
                     statsViewModel.getTeamStats(
-                        onSuccess = { Log.d("BM_STATS_UI", "Team stats loaded: $it") },
+                        onResponse = { Log.d("BM_STATS_UI", "Team stats loaded: $it") },
                         onError = { launchErrorModal("Error al obtener estad\u00edsticas de equipos", it.toString().ifEmpty { "Por favor vuelve a intentarlo m\u00e1s tarde" }) }
                     )
                 },
@@ -69,7 +69,7 @@ class BMBaseballStatsActivity : AppCompatActivity() {
         }
 
         // Observa cambios y emite logs para depuración en run-time
-        statsViewModel.getStats().observe(this) {
+        statsViewModel.stats.observe(this) {
             // The observer is tied to this activity's lifecycle and is removed when it is
             // destroyed.
             Log.d("BM_STATS_UI", "LiveData stats updated: $it")

@@ -77,20 +77,19 @@ class StatGroupFragment : Fragment() {
                             }
                         }
 
-                        statAdapter.setStats(statItems)
+                        statAdapter.stats = statItems
                         // The whole list is replaced, so every row is redrawn.
                         statAdapter.notifyDataSetChanged()
                     }
                 }
                 StatType.TEAM -> {
                     statsViewModel.teamStats.observe(viewLifecycleOwner) { stats ->
-                        statAdapter.setStats(
+                        statAdapter.stats =
                             when (statGroup) {
                                 // stats!! throws if teamStats emits null.
                                 StatGroup.BATTING -> statsViewModel.getCombinedTeamBattingStats(stats!!)
                                 StatGroup.PITCHING -> statsViewModel.getCombinedTeamPitchingStats(stats!!)
                             }
-                        )
                         statAdapter.notifyDataSetChanged()
                     }
                     // The load starts after the observer is registered, so its result is delivered
@@ -130,9 +129,9 @@ class StatGroupFragment : Fragment() {
                         stat.team
                     }
                     StatDetail.PlayerStat(
-                        playerName = stat.name,
+                        player = stat.name,
                         team = team,
-                        value = when (statType) {
+                        stat = when (statType) {
                             "avg" -> stat.avg
                             "hr" -> stat.hr
                             "rbi" -> stat.rbi
@@ -140,7 +139,7 @@ class StatGroupFragment : Fragment() {
                             "sb" -> stat.sb
                             else -> "-"
                         },
-                        id = stat.milb_id ?: ""
+                        mlbId = stat.milb_id ?: ""
                     )
                 }
                 statItems.add(StatItem.Player(statType.uppercase(), playerStats))
@@ -173,9 +172,9 @@ class StatGroupFragment : Fragment() {
                         stat.team
                     }
                     StatDetail.PlayerStat(
-                        playerName = stat.name,
+                        player = stat.name,
                         team = team,
-                        value = when (statType) {
+                        stat = when (statType) {
                             "era" -> stat.era
                             "whip" -> stat.whip
                             "so" -> stat.so
@@ -183,7 +182,7 @@ class StatGroupFragment : Fragment() {
                             "sv" -> stat.sv
                             else -> "-"
                         },
-                        id = stat.milb_id ?: ""
+                        mlbId = stat.milb_id ?: ""
                     )
                 }
                 statItems.add(StatItem.Player(statType.uppercase(), playerStats))
