@@ -95,10 +95,10 @@ open class BMTeamCalendarFragment : Fragment() {
                 with(calendarAdapter) {
                     // Matches must be set before setNearestDate, and both must run before
                     // selectedDayMonthPosition is read for the scroll.
-                    this.matches = matches
+                    setMatches(matches)
                     setNearestDate()
                 }
-                layoutManager.scrollToPositionWithOffset(calendarAdapter.selectedDayMonthPosition, 0)
+                layoutManager.scrollToPositionWithOffset(calendarAdapter.getSelectedDayMonthPosition(), 0)
             }
         }
         calendarMatchesViewModel.getTeamCalendarMatches()

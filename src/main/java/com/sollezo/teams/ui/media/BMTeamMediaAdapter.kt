@@ -64,13 +64,13 @@ open class BMTeamMediaAdapter<T>(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: BMTeamMediaAdapterHolder, position: Int) = when (holder) {
-        is MediaHolder -> {
+        is BMTeamMediaAdapter<*>.MediaHolder -> {
             holder.bind((getItem(position)!! as TeamMediaAdapterItem.TeamMediaItem).mediaItem)
         }
-        is VideoHolder -> {
+        is BMTeamMediaAdapter<*>.VideoHolder -> {
             holder.bind((getItem(position)!! as TeamMediaAdapterItem.TeamMediaItem).mediaItem)
         }
-        is YoutubeHolder -> {
+        is BMTeamMediaAdapter<*>.YoutubeHolder -> {
             holder.bind((getItem(position)!! as TeamMediaAdapterItem.TeamMediaItem).mediaItem)
         }
         is CustomHolder -> bindCustomViewHolder(holder, (getItem(position)!! as TeamMediaAdapterItem.CustomItem).item as T)
@@ -83,7 +83,7 @@ open class BMTeamMediaAdapter<T>(
         super.onViewRecycled(holder)
         // Only video holders own an ExoPlayer. Releasing it here keeps a reused holder from
         // carrying the previous item's player.
-        val videoHolder = holder as? VideoHolder
+        val videoHolder = holder as? BMTeamMediaAdapter<*>.VideoHolder
         videoHolder?.release()
     }
 
@@ -91,7 +91,7 @@ open class BMTeamMediaAdapter<T>(
 
     override fun onViewAttachedToWindow(holder: BMTeamMediaAdapterHolder) {
         super.onViewAttachedToWindow(holder)
-        (holder as? VideoHolder)?.let {
+        (holder as? BMTeamMediaAdapter<T>.VideoHolder)?.let {
             // At most one video plays at a time. Attaching a video holder pauses the previous one,
             // records this one and starts it.
             currentPlayingHolder?.pause()
@@ -102,7 +102,7 @@ open class BMTeamMediaAdapter<T>(
 
     override fun onViewDetachedFromWindow(holder: BMTeamMediaAdapterHolder) {
         super.onViewDetachedFromWindow(holder)
-        (holder as? VideoHolder)?.let {
+        (holder as? BMTeamMediaAdapter<*>.VideoHolder)?.let {
             it.pause()
             // The current holder is cleared only when it is the one leaving, so detaching some
             // other holder keeps the playing one tracked.
@@ -159,7 +159,7 @@ open class BMTeamMediaAdapter<T>(
     inner class VideoHolder(
         private val binding: ItemBmTeamMediaVideoBinding,
         private val onClick: (item: MediaItem) -> Unit = onMediaItemClick
-    ) : BMTeamMediaAdapterHolder(binding.root, null) {
+    ) : BMTeamMediaAdapterHolder(binding.root) {
 
         private var player: ExoPlayer? = null
         private lateinit var mediaItem: MediaItem
@@ -270,7 +270,7 @@ open class BMTeamMediaAdapter<T>(
         }
     }
 
-    inner class YoutubeHolder(private val binding: ItemBmTeamMediaYoutubeBinding) : BMTeamMediaAdapterHolder(binding.root, null) {
+    inner class YoutubeHolder(private val binding: ItemBmTeamMediaYoutubeBinding) : BMTeamMediaAdapterHolder(binding.root) {
 
         var youTubePlayer: YouTubePlayer? = null
 

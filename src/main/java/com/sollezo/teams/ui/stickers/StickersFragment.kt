@@ -183,7 +183,7 @@ internal class StickersFragment : Fragment() {
         }
 
         stickersViewModel.stickers.nonNullObserve(this) {
-            filterAdapter.setStickers(it)
+            filterAdapter.stickers = it
         }
 
         stickersViewModel.shopInfoState.nonNullObserve(this) {
