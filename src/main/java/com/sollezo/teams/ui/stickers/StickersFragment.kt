@@ -331,7 +331,7 @@ internal class StickersFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val imageUri = withContext(Dispatchers.IO) {
                 val pictureDirectory = context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                val timeStamp: String = SimpleDateFormat("yyyy_MM_dd_HH_ss", Locale.getDefault()).format(Date())
+                val timeStamp: String = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(Date())
                 val imageFileName = "Sticker_$timeStamp"
                 // createTempFile adds a generated part to the name, so two shares with the same
                 // timestamp never overwrite each other.
