@@ -102,7 +102,7 @@ open class BMTeamMediaAdapter<T>(
 
     override fun onViewDetachedFromWindow(holder: BMTeamMediaAdapterHolder) {
         super.onViewDetachedFromWindow(holder)
-        (holder as? BMTeamMediaAdapter<T>.VideoHolder)?.let {
+        (holder as? BMTeamMediaAdapter<*>.VideoHolder)?.let {
             it.pause()
             // The current holder is cleared only when it is the one leaving, so detaching some
             // other holder keeps the playing one tracked.
