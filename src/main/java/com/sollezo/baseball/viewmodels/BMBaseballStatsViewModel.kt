@@ -143,10 +143,10 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
     fun getCombinedTeamBattingStats(teamStats: TeamStats): List<StatItem> {
         return listOfNotNull(
             StatItem.Team("AVG", teamStats.teamBatting.sortedByDescending { it.avg }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.avg) }),
-            StatItem.Team("R", teamStats.teamBatting.sortedByDescending { it.r }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.r) }),
-            StatItem.Team("HR", teamStats.teamBatting.sortedByDescending { it.hr }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.hr) }),
-            StatItem.Team("RBI", teamStats.teamBatting.sortedByDescending { it.rbi }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.rbi) }),
-            StatItem.Team("SB", teamStats.teamBatting.sortedByDescending { it.sb }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.sb) })
+            StatItem.Team("R", teamStats.teamBatting.sortedByDescending { it.r.toIntOrNull() ?: 0 }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.r) }),
+            StatItem.Team("HR", teamStats.teamBatting.sortedByDescending { it.hr.toIntOrNull() ?: 0 }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.hr) }),
+            StatItem.Team("RBI", teamStats.teamBatting.sortedByDescending { it.rbi.toIntOrNull() ?: 0 }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.rbi) }),
+            StatItem.Team("SB", teamStats.teamBatting.sortedByDescending { it.sb.toIntOrNull() ?: 0 }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.sb) })
         )
     }
 
@@ -162,11 +162,10 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
                     // give 180 / 45 = "4.00". An unparsable er counts as 0, and an ip that is
                     // unparsable or 0 gives "-" instead of dividing by zero.
                     val eraString = if (ipValue > 0) String.format("%.2f", (erValue * 9.0f) / ipValue) else "-"
-                    // The sort below compares this formatted text, not a number, so "-" comes
-                    // ahead of every figure.
+                    // Sorted below by its number, so "-" comes after every figure.
                     StatDetail.TeamStat(team.team, team.milb_id.orEmpty(), eraString)
                 }
-                .sortedBy { it.stat }
+                .sortedBy { it.stat.toDoubleOrNull() ?: Double.MAX_VALUE }
             ),
 
             StatItem.Team("WHIP", teamStats.teamPitching
@@ -178,15 +177,15 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
                     // "40" give 60 / 40 = "1.50". Unparsable counts become 0, and an ip of 0 gives
                     // "-".
                     val whipString = if (ipValue > 0) String.format("%.2f", (bbValue + hValue) / ipValue) else "-"
-                    // As with ERA, ordering uses the formatted text, so "-" comes first.
+                    // As with ERA, "-" comes last.
                     StatDetail.TeamStat(team.team, team.milb_id.orEmpty(), whipString)
                 }
-                .sortedBy { it.stat }
+                .sortedBy { it.stat.toDoubleOrNull() ?: Double.MAX_VALUE }
             ),
 
-            StatItem.Team("W", teamStats.teamPitching.sortedByDescending { it.w }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.w) }),
-            StatItem.Team("SO", teamStats.teamPitching.sortedByDescending { it.so }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.so) }),
-            StatItem.Team("SV", teamStats.teamPitching.sortedByDescending { it.sv }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.sv) })
+            StatItem.Team("W", teamStats.teamPitching.sortedByDescending { it.w.toIntOrNull() ?: 0 }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.w) }),
+            StatItem.Team("SO", teamStats.teamPitching.sortedByDescending { it.so.toIntOrNull() ?: 0 }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.so) }),
+            StatItem.Team("SV", teamStats.teamPitching.sortedByDescending { it.sv.toIntOrNull() ?: 0 }.map { StatDetail.TeamStat(it.team, it.milb_id.orEmpty(), it.sv) })
         )
     }
 

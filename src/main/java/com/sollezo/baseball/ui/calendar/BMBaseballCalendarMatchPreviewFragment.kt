@@ -15,7 +15,7 @@ import com.sollezo.core.extensions.argument
 import com.sollezo.core.extensions.withArguments
 import com.bumptech.glide.Glide
 
-class BMBaseballCalendarMatchPreviewFragment : Fragment() {
+open class BMBaseballCalendarMatchPreviewFragment : Fragment() {
 
     private val homeCalendarMatch by argument<HomeCalendarMatch>(ARG_MATCH)
     private var _binding: ItemBmBaseballMatchPreviewBinding? = null

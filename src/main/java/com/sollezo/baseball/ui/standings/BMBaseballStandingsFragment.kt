@@ -109,7 +109,7 @@ open class BMBaseballStandingsFragment : Fragment() {
 
         leaguesViewModel.leagueSeasons.nonNullObserve(viewLifecycleOwner) { seasons ->
             if (seasons.isNotEmpty()) {
-                leaguesViewModel.league.removeObservers(this@BMBaseballStandingsFragment)
+                leaguesViewModel.league.removeObservers(viewLifecycleOwner)
                 leaguesViewModel.league
                     .nonNullObserve(viewLifecycleOwner) { selectedLeague ->
                         binding.tvLeague.text = selectedLeague.name

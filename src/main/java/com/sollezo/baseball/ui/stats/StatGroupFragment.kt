@@ -56,7 +56,8 @@ class StatGroupFragment : Fragment() {
             when (it) {
                 StatType.PLAYER -> {
                     // showLMB is read once per stats emission and is not observed, so the list is
-                    // rebuilt only when stats changes.
+                    // rebuilt only when stats changes. A team list that arrives later no longer replaces it.
+                    statsViewModel.teamStats.removeObservers(viewLifecycleOwner)
                     statsViewModel.stats.observe(viewLifecycleOwner) { stats ->
                         val showLMB = statsViewModel.showLMB.value ?: false
 
@@ -83,6 +84,7 @@ class StatGroupFragment : Fragment() {
                     }
                 }
                 StatType.TEAM -> {
+                    statsViewModel.stats.removeObservers(viewLifecycleOwner)
                     statsViewModel.teamStats.observe(viewLifecycleOwner) { stats ->
                         statAdapter.stats =
                             when (statGroup) {
