@@ -91,8 +91,11 @@ class StubServer private constructor() {
         private val dataDir = File(System.getProperty("stubs.data", "stubs/server/data"))
         @Volatile private var running: StubServer? = null
 
-        /** Starts the stand-in once per JVM (per class loader) and points the app's HTTP clients at it. */
-        fun start(): StubServer = running ?: synchronized(this) {
+        /**
+         * Starts the stand-in once per JVM (per class loader) and points the app's HTTP clients at it, on every call:
+         * tests of another sandbox start their own stand-in.
+         */
+        fun start(): StubServer = (running ?: synchronized(this) {
             running ?: StubServer().also { stub ->
                 stub.coreRoutes()
                 stub.teamsRoutes()
@@ -106,7 +109,7 @@ class StubServer private constructor() {
                 stub.server.start()
                 running = stub
             }
-        }.also { System.setProperty(PROPERTY, it.url) }
+        }).also { System.setProperty(PROPERTY, it.url) }
 
         /** A data file of stubs/server/data, parsed. */
         fun data(name: String): JsonElement = dataDir.resolve(name).reader().use { JsonParser.parseReader(it) }

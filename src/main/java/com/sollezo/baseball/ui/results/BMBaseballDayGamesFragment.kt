@@ -17,6 +17,7 @@ import com.sollezo.core.extensions.nonNullObserve
 import com.sollezo.core.extensions.withArguments
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.Calendar
+import java.util.Date
 
 open class BMBaseballDayGamesFragment : Fragment() {
 
@@ -98,12 +99,21 @@ open class BMBaseballDayGamesFragment : Fragment() {
         }
     }
 
+    /**
+     * The last league and day this page asked for. A league or day change sends a new request while
+     * the old one may still be on its way; an answer that is not for the last request is dropped.
+     */
+    private var lastRequest: Pair<LeagueItem, Date>? = null
+
     private fun getDaySchedule(league: LeagueItem, calendar: Calendar) {
+        val request = league to calendar.time
+        lastRequest = request
         gamesViewModel.getSchedule(
             league.mlbSportId,
             league.mlbLeagueIds.toTypedArray(),
             date = calendar.time
         ) { games ->
+            if (request !== lastRequest) return@getSchedule
             binding?.let { safeBinding ->
                 safeBinding.tvEmpty.visibility = if (games.isEmpty()) View.VISIBLE else View.GONE
                 gamesViewModel.setGamesForPagePosition(

@@ -45,7 +45,7 @@ class GameActivityTest {
         assertEquals("3", activity.findViewById<TextView>(R.id.tvHomeRuns).text)
         val before = plays()
 
-        // the stand-in reveals the next play after 20 s, when the screen asks again
+        // the stand-in reveals the next play 20 s on, when the screen asks again
         Thread.sleep(20_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         waitUntil { plays() > before }
