@@ -6,5 +6,5 @@ package com.sollezo.tickets.models
 data class ComplementsSummarized(
     var completed: Boolean,
     var errMsg: String = "",
-    var items: Map<Int, ComplementsItemsSummarized>
+    var items: MutableMap<Int, ComplementsItemsSummarized>
 )

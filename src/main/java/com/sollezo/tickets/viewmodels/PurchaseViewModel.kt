@@ -361,6 +361,16 @@ class PurchaseViewModel(
         idOpenpay = id
     }
 
+    /**
+     * Whether the Openpay status poll still counts its attempts; the poll clears it when it asks
+     * for a fresh 3-D Secure token instead.
+     */
+    private var openpayCounting = true
+
+    fun setOpenpayCount(counting: Boolean) {
+        openpayCounting = counting
+    }
+
     @JvmName("changeIdOperation")
     fun setIdOperation(id: String) {
         idOperation = id

@@ -80,7 +80,7 @@ class BMCardsFragment : Fragment() {
         }
         // Proceed stays disabled until a card is picked. For CONEKTA it goes straight to
         // confirmation; any other processor asks for the security code first.
-        purchaseViewModel.uiController.value = PurchaseUIController(enableProceed = false, proceed = {
+        purchaseViewModel.uiController.value = PurchaseUIController(buttonEnabled = false, buttonAction = {
             val provider = purchaseViewModel.selectedProvider.value?.identifier
             if (provider == PaymentProcessors.CONEKTA.identifier) {
                 purchaseViewModel.purchaseStep.value = PurchaseStep.Confirmation
@@ -107,7 +107,7 @@ class BMCardsFragment : Fragment() {
      */
     fun setSelected(position: Int) = selectedIndex.let {
         if (it == null) {
-            purchaseViewModel.uiController.value = PurchaseUIController(enableProceed = true)
+            purchaseViewModel.uiController.value = PurchaseUIController(buttonEnabled = true)
         }
         if (it != position) {
             selectedIndex = position
@@ -126,7 +126,7 @@ class BMCardsFragment : Fragment() {
             activity, DialogSettings(
                 DialogType.ALERT,
                 getString(R.string.confirm_card_delete).format(card.cardNumber),
-                accept = DialogButton(
+                positiveButton = DialogButton(
                     getString(TicketsR.string.accept)
                 ) {
                     val loadingScreen = LoadingScreen.getInstance(
@@ -139,7 +139,7 @@ class BMCardsFragment : Fragment() {
                         dialogViewModel.onSuccess()
                     }
                 },
-                cancel = DialogButton(getString(TicketsR.string.cancel))
+                negativeButton = DialogButton(getString(TicketsR.string.cancel))
             )
         )
     }

@@ -31,7 +31,7 @@ import com.sollezo.tickets.helpers.PaymentProcessors.OPENPAY_API
 import com.sollezo.tickets.helpers.PaymentProcessors.STRIPE
 import com.sollezo.tickets.helpers.PaymentProcessors.STRIPE_3DS
 import com.sollezo.tickets.helpers.PaymentProcessors.VISA_CYBERSOURCE
-import com.sollezo.tickets.helpers.cardMethodsAmexSupported
+import com.sollezo.tickets.helpers.getCardMethodsAmexSupported
 import com.sollezo.tickets.models.BMCardInfo
 import com.sollezo.tickets.models.PurchaseStep
 import com.sollezo.tickets.models.PurchaseUIController
@@ -145,8 +145,8 @@ class CardFragment : Fragment() {
             }
             purchaseViewModel.uiController.value =
                 PurchaseUIController(
-                    bottomNavigationButtonEnabled = true,
-                    bottomNavigationButtonCallback = { validateForPurchase(cardInfo) },
+                    buttonEnabled = true,
+                    buttonAction = { validateForPurchase(cardInfo) },
                 )
         }
 
@@ -286,7 +286,7 @@ class CardFragment : Fragment() {
 
         // AMEX only counts for providers that support it
         val isAmex =
-            selectedProvider?.identifier in cardMethodsAmexSupported &&
+            selectedProvider?.identifier in getCardMethodsAmexSupported() &&
                 cardInfo.number?.let { isAmexCard(it) } == true
 
         // Credit or Debit Card Number Text Input Layout
@@ -473,8 +473,7 @@ class CardFragment : Fragment() {
                 // The non-null assertions rely on validateForPurchase having already rejected an
                 // empty holder, number, expiration month, expiration year or CVV.
                 val token =
-                    createToken(
-                        openpay,
+                    openpay.createToken(
                         cardInfo.holder!!,
                         cardInfo.number!!,
                         cardInfo.expirationMonth!!,
@@ -516,11 +515,11 @@ class CardFragment : Fragment() {
             dialogViewModel.showAlert(
                 this@CardFragment.requireActivity(),
                 DialogSettings(
-                    dialogType = DialogType.ALERT,
-                    info = errorMessage,
-                    button =
+                    type = DialogType.ALERT,
+                    message = errorMessage,
+                    positiveButton =
                         DialogButton(
-                            leftButton = {
+                            onClick = {
                                 purchaseViewModel.clearCardInfo()
                                 purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                             },

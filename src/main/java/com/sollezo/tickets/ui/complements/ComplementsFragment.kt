@@ -49,7 +49,7 @@ class ComplementsFragment : Fragment() {
     private fun initialState() {
         // The next button starts disabled; the observer set up in initListeners re-enables it once
         // validComplements finds every complement completed.
-        purchaseViewModel.uiController.value = PurchaseUIController(nextButtonIsActive = false)
+        purchaseViewModel.uiController.value = PurchaseUIController(buttonEnabled = false)
         purchaseViewModel.reservation.value?.event?.extraFeatures?.let { complements ->
             val initialState =
                 complements.any { purchaseViewModel.complementsSummarized.value?.get(it.id) == null }
@@ -241,7 +241,7 @@ class ComplementsFragment : Fragment() {
                 val isValidComplement =
                     complementsSummarized.values.all { it.completed }
                 uiController.value = PurchaseUIController(
-                    nextButtonIsActive = isValidComplement
+                    buttonEnabled = isValidComplement
                 ) {
                     if (isValidComplement) {
                         // Order matters. saveComplementsTotal reads the list set by

@@ -214,7 +214,7 @@ class SeatExtrasFragment : Fragment() {
             }
 
 
-            purchaseAdapter.setInputs(purchaseExtrasList)
+            purchaseAdapter.inputs = purchaseExtrasList
             purchaseAdapter.notifyDataSetChanged()
             seatAdapter.setItems(reservation.seats)
         }
@@ -234,7 +234,7 @@ class SeatExtrasFragment : Fragment() {
         // when no team branch matched.
         if (isTomaterosTeam(teamID) && item.key == "season_purchase_alert") {
             return PurchaseExtrasInputs.AlertView(
-                alertItem = AlertItem(
+                item = AlertItem(
                     item.key,
                     """
                     - Al abrir como local un mínimo de 2 y un máximo de 4 juegos.
@@ -249,20 +249,20 @@ class SeatExtrasFragment : Fragment() {
 
         if (isCervantinoTeam(teamID) && CERVANTINO_SPECIAL_EVENTS.contains(eventID) && item.key == "season_purchase_terms") {
             return PurchaseExtrasInputs.Checker(
-                checkerItem = CheckerItem(
+                item = CheckerItem(
                     item.key,
                     "Acepto los términos y condiciones",
                     false,
                     item.required
                 ),
-                fieldTerms = false,
-                fieldFanId = true
+                isChivas = false,
+                isCervantino = true
             )
         }
 
         if (isChivasTeam(teamID) && (item.key == "season_purchase_privacy_policy" || item.key == "season_purchase_terms")) {
             return PurchaseExtrasInputs.Checker(
-                checkerItem = CheckerItem(
+                item = CheckerItem(
                     item.key,
                     when (item.key) {
                         "season_purchase_privacy_policy" -> "Acepto la política de privacidad"
@@ -272,42 +272,42 @@ class SeatExtrasFragment : Fragment() {
                     false,
                     item.required
                 ),
-                fieldTerms = true
+                isChivas = true
             )
         }
         if (isPueblaTeam(teamID) && item.key == "season_purchase_terms") {
             return PurchaseExtrasInputs.Checker(
-                checkerItem = CheckerItem(
+                item = CheckerItem(
                     item.key,
                     "Acepto los términos y condiciones",
                     false,
                     item.required
                 ),
-                isPueblaTerms = true
+                isPuebla = true
             )
         }
 
         if (isSanLuisTeam(teamID) && item.key == "season_purchase_terms") {
             return PurchaseExtrasInputs.Checker(
-                checkerItem = CheckerItem(
+                item = CheckerItem(
                     item.key,
                     "Acepto los términos y condiciones",
                     false,
                     item.required
                 ),
-                isSanLuisTerms = true
+                isSanLuis = true
             )
         }
 
         if (isMLBTeam(teamID) && item.key == "season_purchase_terms") {
             return PurchaseExtrasInputs.Checker(
-                checkerItem = CheckerItem(
+                item = CheckerItem(
                     item.key,
                     "Acepto los términos y condiciones",
                     false,
                     item.required
                 ),
-                isMLBTerms = true
+                isMLB = true
             )
         }
 
@@ -315,7 +315,7 @@ class SeatExtrasFragment : Fragment() {
         // dropdown when options exist and free text otherwise.
         return if (item.key == "season_purchase_fan_id" || item.key == "season_purchase_terms") {
             PurchaseExtrasInputs.Checker(
-                checkerItem = CheckerItem(
+                item = CheckerItem(
                     item.key,
                     item.name,
                     false,
@@ -325,7 +325,7 @@ class SeatExtrasFragment : Fragment() {
         } else {
             if (!item.options.isNullOrEmpty()) {
                 PurchaseExtrasInputs.MultipleOptions(
-                    multipleOptionsItem = MultipleOptionsItem(
+                    item = MultipleOptionsItem(
                         item.key,
                         item.name,
                         item.options,
@@ -334,7 +334,7 @@ class SeatExtrasFragment : Fragment() {
                 )
             } else {
                 PurchaseExtrasInputs.InputText(
-                    inputTextItem = InputTextItem(
+                    item = InputTextItem(
                         item.key,
                         item.name,
                         item.required

@@ -91,10 +91,10 @@ class BMVenueListFragment : Fragment() {
         // Sections decremented to zero stay in the map, so the button also needs a positive total.
         // Example: 2 at 150.0 and 1 at 80.0 give "SUBTOTAL (3)" and "$380.00".
         this.purchaseViewModel.uiController.value = PurchaseUIController(
-            nextButtonLabel = "SUBTOTAL ($totalQuantity)",
-            nextButtonAmount = String.format("$%.2f", total),
-            isNextEnabled = (this.purchaseViewModel.sectionQuantityMap.isNotEmpty() && totalQuantity > 0),
-            isNextVisible = (this.purchaseViewModel.sectionQuantityMap.isNotEmpty() && totalQuantity > 0)
+            infoText = "SUBTOTAL ($totalQuantity)",
+            totalText = String.format("$%.2f", total),
+            buttonEnabled = (this.purchaseViewModel.sectionQuantityMap.isNotEmpty() && totalQuantity > 0),
+            textVisible = (this.purchaseViewModel.sectionQuantityMap.isNotEmpty() && totalQuantity > 0)
         )
     }
 

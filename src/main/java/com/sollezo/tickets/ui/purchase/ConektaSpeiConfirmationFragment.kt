@@ -103,9 +103,9 @@ class ConektaSpeiConfirmationFragment : Fragment() {
         }
 
         purchaseViewModel.uiController.value = PurchaseUIController(
-            showThirdButton = true,
-            thirdButtonText = getString(R.string.save),
-            onThirdButtonClick = {
+            bottomBarVisible = true,
+            buttonText = getString(R.string.save),
+            buttonAction = {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (ContextCompat.checkSelfPermission(
                             requireContext(),
@@ -185,10 +185,10 @@ class ConektaSpeiConfirmationFragment : Fragment() {
                 requireActivity(),
                 DialogSettings(
                     type = DialogType.ALERT,
-                    description = getString(R.string.image_saved),
+                    message = getString(R.string.image_saved),
                     cancelable = true,
-                    rightButton = DialogButton(
-                        onButtonClicked = { activity?.onBackPressed() },
+                    positiveButton = DialogButton(
+                        onClick = { activity?.onBackPressed() },
                     ),
                 ),
             )

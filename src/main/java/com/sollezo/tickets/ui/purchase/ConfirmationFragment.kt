@@ -72,8 +72,8 @@ class ConfirmationFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val dialogViewModel: SollezoDialogViewModel by sharedViewModel()
-    private val purchaseViewModel: PurchaseViewModel by sharedViewModel()
+    internal val dialogViewModel: SollezoDialogViewModel by sharedViewModel()
+    internal val purchaseViewModel: PurchaseViewModel by sharedViewModel()
     private val accountViewModel: AccountViewModel by sharedViewModel()
 
     private val purchaseDetailAdapter by lazy { PurchaseDetailAdapter(purchaseViewModel, requireContext()) }
@@ -82,7 +82,7 @@ class ConfirmationFragment : Fragment() {
     /**
      * This is the number of status re-polls allowed after the first check for provider code 7001.
      */
-    private var intentCount = 5
+    internal var intentCount = 5
     private lateinit var paymentLauncher: PaymentLauncher
     /**
      * This is true from the tap that starts a Stripe confirm until its result, or a failure, is
@@ -155,7 +155,7 @@ class ConfirmationFragment : Fragment() {
                     else -> getString(R.string.button_action_buy)
                 }
             purchaseViewModel.uiController.value = PurchaseUIController(
-                buttonLabel = label,
+                buttonText = label,
                 buttonAction = {
                     Log.d("ConfirmationFragment", "========== buttonAction clicked ==========")
                     val user = accountViewModel.user.value
@@ -166,7 +166,7 @@ class ConfirmationFragment : Fragment() {
                     Log.d("ConfirmationFragment", "missingName: $missingName, missingEmail: $missingEmail")
 
                     if (missingName || missingEmail) {
-                        val handler = SollezoLoginManager.loginHandler
+                        val handler = SollezoLoginManager.getLoginHandler()
                         Log.d("ConfirmationFragment", "Custom handler: ${handler?.javaClass?.simpleName}")
 
                         // With a custom login handler the profile update is delegated and nothing
@@ -208,7 +208,7 @@ class ConfirmationFragment : Fragment() {
                 // email checks.
                 purchaseViewModel.uiController.value = PurchaseUIController(
                     buttonEnabled = true,
-                    buttonLabel = getString(R.string.button_action_buy),
+                    buttonText = getString(R.string.button_action_buy),
                     buttonAction = { startStripeConfirm() }
                 )
             }
@@ -217,7 +217,7 @@ class ConfirmationFragment : Fragment() {
                 initStripeLauncher()
                 purchaseViewModel.uiController.value = PurchaseUIController(
                     buttonEnabled = true,
-                    buttonLabel = getString(R.string.button_action_buy),
+                    buttonText = getString(R.string.button_action_buy),
                     buttonAction = { startStripeConfirm() }
                 )
             }
@@ -236,7 +236,7 @@ class ConfirmationFragment : Fragment() {
                     reservation.subtotal ?: provider.subtotal,
                     provider.fee,
                     if (purchaseViewModel.useBalance == true) -reservation.balance else null,
-                    purchaseViewModel.complementsTotal ?: 0
+                    purchaseViewModel.complementsTotal?.toFloat() ?: 0f
                 )
                 binding.tvBalanceInfo.visibility = if (purchaseViewModel.useBalance == true) View.VISIBLE else View.GONE
             }
@@ -255,11 +255,11 @@ class ConfirmationFragment : Fragment() {
         dialogViewModel.showAlert(
             requireActivity(),
             DialogSettings(
-                dialog = DialogType.INPUT,
+                type = DialogType.INPUT,
                 title = getString(R.string.enter_promo_code),
                 cancelable = true,
-                input = InputManager(
-                    placeholder = getString(R.string.promo_code)
+                inputManager = InputManager(
+                    hint = getString(R.string.promo_code)
                 ) { promo ->
                     if (promo.isNotEmpty()) {
                         val loading = LoadingScreen.getInstance(getString(R.string.validating_promo_code)) as DialogFragment
@@ -284,10 +284,10 @@ class ConfirmationFragment : Fragment() {
         dialogViewModel.showAlert(
             requireActivity(),
             DialogSettings(
-                dialog = DialogType.INPUT,
-                description = message,
+                type = DialogType.INPUT,
+                message = message,
                 cancelable = false,
-                input = InputManager(
+                inputManager = InputManager(
                     onSubmit = onSubmit
                 )
             )
@@ -316,20 +316,20 @@ class ConfirmationFragment : Fragment() {
         val loading =
             LoadingScreen.getInstance(getString(R.string.updateuser))
         loading.show(parentFragmentManager, "")
-        accountViewModel.updateUser(name, email, success = {
+        accountViewModel.updateUser(name, email, onSuccess = {
             loading.dismiss()
             onSuccess?.invoke()
-        }, error = {
+        }, onFailure = {
             loading.dismiss()
             if (it == "HTTP 500 ") {
                 dialogViewModel.showAlert(
                     requireActivity(),
                     DialogSettings(
-                        dialog = DialogType.ALERT,
+                        type = DialogType.ALERT,
                         title = getString(com.sollezo.core.R.string.fanid_modal_error_header),
                         cancelable = false,
-                        description = "Esta dirección de correo electrónico ya esta siendo usada por otro usuario",
-                        primaryButton = DialogButton {}
+                        message = "Esta dirección de correo electrónico ya esta siendo usada por otro usuario",
+                        positiveButton = DialogButton {}
                     )
                 )
             }
@@ -382,9 +382,9 @@ class ConfirmationFragment : Fragment() {
                         dialogViewModel.showAlert(
                             requireActivity(),
                             DialogSettings(
-                                dialog = DialogType.ALERT,
-                                description = error,
-                                primaryButton = DialogButton {
+                                type = DialogType.ALERT,
+                                message = error,
+                                positiveButton = DialogButton {
                                     purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                 }
                             )
@@ -430,6 +430,8 @@ class ConfirmationFragment : Fragment() {
                     }
                 }
             }
+            // BBVA pays through executeConektaBBVA alone; it must not be charged again below.
+            return
         }
 
         purchaseViewModel.purchase(requireContext()) { (response, error) ->
@@ -493,9 +495,9 @@ class ConfirmationFragment : Fragment() {
                             dialogViewModel.showAlert(
                                 requireActivity(),
                                 DialogSettings(
-                                    dialog = DialogType.ALERT,
-                                    description = err,
-                                    primaryButton = DialogButton {
+                                    type = DialogType.ALERT,
+                                    message = err,
+                                    positiveButton = DialogButton {
                                         // Card data is cleared before returning to provider
                                         // selection, so a new method starts empty.
                                         purchaseViewModel.clearCardInfo()
@@ -535,9 +537,10 @@ class ConfirmationFragment : Fragment() {
                 PaymentProcessors.OPENPAY_CASH.identifier -> PurchaseStep.OpenpayCash(
                     purchaseResponse
                 )
-                PaymentProcessors.VISA_CYBERSOURCE.identifier -> PurchaseStep.OpenpaySpeiDetails(
-                    purchaseResponse
-                )
+                // A card payment ends on the summary, which follows the operation and runs the
+                // 3-D Secure challenge the enrollment may ask for (a transfer-document step has
+                // neither).
+                PaymentProcessors.VISA_CYBERSOURCE.identifier -> PurchaseStep.PurchaseSummary
                 PaymentProcessors.OPENPAY_3DS.identifier,
                 PaymentProcessors.PAYPAL_API.identifier -> PurchaseStep.WebPayment(url = purchaseResponse.url!!)
                 PaymentProcessors.KUESKI_PAY.identifier -> PurchaseStep.WebPayment(url = purchaseResponse.callbackUrl!!)
@@ -653,10 +656,10 @@ class ConfirmationFragment : Fragment() {
         } ?: 1
 
         return MercadopagoBrick.getScript(
-            publicKey = publicKey,
-            amount = if (purchaseViewModel.extraFeatures.isNotEmpty()) total?.plus(calculateExtrasAmount()) ?: 0f else total ?: 0f,
-            payerEmail = email,
-            maxInstallments = maxInstallments
+            brickPublicKey = publicKey,
+            amount = (if (purchaseViewModel.extraFeatures.isNotEmpty()) total?.plus(calculateExtrasAmount()) ?: 0f else total ?: 0f).toDouble(),
+            email = email,
+            maxMsi = maxInstallments
         )
     }
 
@@ -742,10 +745,10 @@ class ConfirmationFragment : Fragment() {
                 dialogViewModel.showAlert(
                     requireActivity(),
                     DialogSettings(
-                        dialog = DialogType.ALERT,
+                        type = DialogType.ALERT,
                         title = getString(R.string.fanid_modal_error_header),
-                        description = getString(R.string.canceled_payment),
-                        primaryButton = DialogButton {}
+                        message = getString(R.string.canceled_payment),
+                        positiveButton = DialogButton {}
                     )
                 )
             }
@@ -754,10 +757,10 @@ class ConfirmationFragment : Fragment() {
                 dialogViewModel.showAlert(
                     requireActivity(),
                     DialogSettings(
-                        dialog = DialogType.ALERT,
+                        type = DialogType.ALERT,
                         title = getString(R.string.fanid_modal_error_header),
-                        description = message,
-                        primaryButton = DialogButton {
+                        message = message,
+                        positiveButton = DialogButton {
                             purchaseViewModel.clearCardInfo()
                             purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                         }

@@ -53,10 +53,10 @@ class ConfirmationPurchaseRunnable(private val fragment: ConfirmationFragment,
                     fragment.dialogViewModel.showAlert(
                         fragment.requireActivity(),
                         DialogSettings(
-                            dialogType = DialogType.ALERT,
+                            type = DialogType.ALERT,
                             message = response?.error,
-                            button1 = DialogButton(
-                                action = {
+                            positiveButton = DialogButton(
+                                onClick = {
                                     fragment.purchaseViewModel.clearCardInfo()
                                     fragment.purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                 }
@@ -69,10 +69,10 @@ class ConfirmationPurchaseRunnable(private val fragment: ConfirmationFragment,
                     fragment.dialogViewModel.showAlert(
                         fragment.requireActivity(),
                         DialogSettings(
-                            dialogType = DialogType.ALERT,
+                            type = DialogType.ALERT,
                             message = response.error,
-                            button1 = DialogButton(
-                                action = {
+                            positiveButton = DialogButton(
+                                onClick = {
                                     fragment.purchaseViewModel.clearCardInfo()
                                     fragment.purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                 }
@@ -90,10 +90,10 @@ class ConfirmationPurchaseRunnable(private val fragment: ConfirmationFragment,
             fragment.dialogViewModel.showAlert(
                 fragment.requireActivity(),
                 DialogSettings(
-                    dialogType = DialogType.ALERT,
+                    type = DialogType.ALERT,
                     message = "Error: 7001\n" + "El servidor ha tardado en responder",
-                    button1 = DialogButton(
-                        action = {
+                    positiveButton = DialogButton(
+                        onClick = {
                             fragment.purchaseViewModel.clearCardInfo()
                             fragment.purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                         }

@@ -311,7 +311,7 @@ class FragmentTax : Fragment() {
 
         if (isValid) {
             purchaseViewModel.uiController.value = PurchaseUIController(
-                primaryButtonClick = {
+                buttonAction = {
                     if (fieldsModified && idTax == 0) {
                         addTax()
                     } else if (fieldsModified && idTax > 0) {
@@ -320,10 +320,11 @@ class FragmentTax : Fragment() {
                         setReservation()
                     }
                 },
-                showNextButton = true
+                buttonEnabled = true,
+                bottomBarVisible = true
             )
         } else {
-            purchaseViewModel.uiController.value = PurchaseUIController(enableNextButton = false, showNextButton = false)
+            purchaseViewModel.uiController.value = PurchaseUIController(buttonEnabled = false, bottomBarVisible = false)
         }
     }
 
@@ -339,7 +340,7 @@ class FragmentTax : Fragment() {
             identityType = typeId,
             firstName = name,
             lastName = last,
-            userPublicKey = accountViewModel.getPublicKey(),
+            publicKey = accountViewModel.publicKey,
             address = address,
             city = selectedCityName,
             department = selectedDepartment
@@ -359,8 +360,8 @@ class FragmentTax : Fragment() {
                     last_name = last,
                     identityID = number,
                     identity_type = typeId,
-                    userID = null,
-                    publicKey = null,
+                    country = null,
+                    invoice_providerID = null,
                     kind_of_person = typePerson,
                     regime = regime,
                     address = address,
@@ -389,7 +390,7 @@ class FragmentTax : Fragment() {
             identityType = typeId,
             firstName = name,
             lastName = last,
-            userPublicKey = accountViewModel.getPublicKey(),
+            publicKey = accountViewModel.publicKey,
             address = address,
             city = selectedCityName,
             department = selectedDepartment
@@ -406,8 +407,8 @@ class FragmentTax : Fragment() {
                 last_name = last,
                 identityID = number,
                 identity_type = typeId,
-                userID = null,
-                publicKey = null,
+                country = null,
+                invoice_providerID = null,
                 kind_of_person = typePerson,
                 regime = regime,
                 address = address,
@@ -433,7 +434,7 @@ class FragmentTax : Fragment() {
         accountViewModel.user.nonNullObserve(this) {
             val user = accountViewModel.user.value
             val result = user?.id ?: 0
-            accountViewModel.getUserTax(accountViewModel.getPublicKey(), result.toInt()) {
+            accountViewModel.getUserTax(accountViewModel.publicKey, result.toInt()) {
                 loading.dismiss()
                 if (it.response != null) {
                     purchaseViewModel.taxData = it.response?.taxData ?: listOf()

@@ -140,8 +140,8 @@ class OpenPayCashConfirmationFragment : Fragment() {
         // Configures the shared purchase action button. The lambda runs on each tap.
         purchaseViewModel.uiController.value =
             PurchaseUIController(
-                actionButtonText = getString(R.string.save),
-                showActionButton = true,
+                buttonText = getString(R.string.save),
+                bottomBarVisible = true,
             ) {
                 // Start permission check before saving
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -211,9 +211,9 @@ class OpenPayCashConfirmationFragment : Fragment() {
                         DialogType.ALERT,
                         message = getString(R.string.image_saved),
                         cancelable = true,
-                        button =
+                        positiveButton =
                             DialogButton(
-                                clickAction = { this@OpenPayCashConfirmationFragment.activity?.onBackPressed() },
+                                onClick = { this@OpenPayCashConfirmationFragment.activity?.onBackPressed() },
                             ),
                     ),
                 )

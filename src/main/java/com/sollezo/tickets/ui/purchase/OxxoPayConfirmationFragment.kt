@@ -125,9 +125,9 @@ class OxxoPayConfirmationFragment : Fragment() {
 
         // Set UI Controller
         purchaseViewModel.uiController.value = PurchaseUIController(
-            showButton = true,
-            text = getString(R.string.save),
-            onClick = {
+            bottomBarVisible = true,
+            buttonText = getString(R.string.save),
+            buttonAction = {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     if (ContextCompat.checkSelfPermission(
                             requireContext(),
@@ -206,7 +206,7 @@ class OxxoPayConfirmationFragment : Fragment() {
                     type = DialogType.ALERT,
                     message = getString(R.string.image_saved),
                     cancelable = true,
-                    positiveBtn = DialogButton(
+                    positiveButton = DialogButton(
                         onClick = {
                             activity?.onBackPressed()
                         }

@@ -143,7 +143,7 @@ class PurchaseActivity : SollezoActivity() {
                 // Prefers the ViewModel's kronosClock and falls back to the device clock if
                 // reading it throws. Both values are in epoch seconds, matching expiration.
                 val currentSeconds = try {
-                    purchaseViewModel.kronosClock.currentTimeMs / 1000
+                    purchaseViewModel.kronosClock.getCurrentTimeMs() / 1000
                 } catch (e: Exception) {
                     System.currentTimeMillis() / 1000
                 }
@@ -368,7 +368,7 @@ class PurchaseActivity : SollezoActivity() {
                             paymentID = step.paymentID,
                             htmlForm = step.htmlForm.orEmpty(),
                             iframe = step.iframe.orEmpty(),
-                            brickScript = step.brickScript.orEmpty(),
+                            argBrickScript = step.brickScript.orEmpty(),
                         ),
                     )
                     purchaseViewModel.uiController.value =

@@ -61,7 +61,7 @@ class PurchaseSummaryFragment : Fragment() {
     ) { result ->
         if (result.resultCode == Activity.RESULT_CANCELED) {
             purchaseViewModel.uiController.value =
-                PurchaseUIController(isLoading = true)
+                PurchaseUIController(bottomBarVisible = true)
             purchaseViewModel.purchaseStep.value =
                 PurchaseStep.TransactionProviders
         } else {
@@ -288,7 +288,7 @@ class PurchaseSummaryFragment : Fragment() {
         val intent = ThreeDSChallengeActivity.start(
             context = requireContext(),
             transactionId = transactionId,
-            challengePayload = payload
+            payload = payload
         )
         threeDSChallengeLauncher.launch(intent)
     }
@@ -395,12 +395,12 @@ class PurchaseSummaryFragment : Fragment() {
                 type = DialogType.ALERT,
                 title = errorMessage,
                 message = getString(R.string.purchase_failed_message),
-                false,
-                acceptText = DialogButton("Aceptar") {
+                cancelable = false,
+                positiveButton = DialogButton("Aceptar") {
                     // Same recovery as a cancelled 3DS challenge: restart at the
                     // transaction-provider step with loading shown.
                     purchaseViewModel.uiController.value =
-                        PurchaseUIController(isLoading = true)
+                        PurchaseUIController(bottomBarVisible = true)
                     purchaseViewModel.purchaseStep.value =
                         PurchaseStep.TransactionProviders
                 }

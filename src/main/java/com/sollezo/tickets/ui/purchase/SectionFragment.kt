@@ -85,7 +85,7 @@ class SectionFragment : Fragment() {
         // A transparent WebView lets the layout background show around the SVG.
         binding.wvSection.setBackgroundColor(0x00000000) // transparent
         binding.wvSection.settings.apply {
-            this.supportZoom = true
+            setSupportZoom(true)
             useWideViewPort = true
             this.javaScriptEnabled = true
             this.domStorageEnabled = true
@@ -132,16 +132,16 @@ class SectionFragment : Fragment() {
                 purchaseViewModel.uiController.value = if (it.isNotEmpty()) {
                     calculateSubtotal(it, bmSection.price)
                     PurchaseUIController(
-                        subtotalLabel = "SUBTOTAL (${it.size})",
-                        subtotalOriginalPrice = bmSection.originalPrice?.let { price -> String.format("$%.2f", price.times(it.size)) },
-                        subtotalPrice = String.format("$%.2f", calculateSubtotal(it, bmSection.price).toFloat()),
-                        isContinueEnabled = bmSection.min <= it.size && it.size <= bmSection.max && it.size.mod(bmSection.multiple) == 0,
-                        showSubtotalView = true
+                        infoText = "SUBTOTAL (${it.size})",
+                        originalPrice = bmSection.originalPrice?.let { price -> String.format("$%.2f", price.times(it.size)) },
+                        totalText = String.format("$%.2f", calculateSubtotal(it, bmSection.price).toFloat()),
+                        buttonEnabled = bmSection.min <= it.size && it.size <= bmSection.max && it.size.mod(bmSection.multiple) == 0,
+                        textVisible = true
                     )
                 } else {
                     PurchaseUIController(
-                        isContinueEnabled = false,
-                        showSubtotalView = false
+                        buttonEnabled = false,
+                        textVisible = false
                     )
                 }
             }

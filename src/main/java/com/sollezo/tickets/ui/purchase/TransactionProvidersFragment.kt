@@ -104,7 +104,7 @@ class TransactionProvidersFragment : Fragment() {
                 loadingScreen.dismiss()
 
                 // Check if custom handler exists
-                val customHandler = SollezoLoginManager.loginHandler
+                val customHandler = SollezoLoginManager.getLoginHandler()
                 Log.d("TransactionProvidersFragment", "Custom handler: ${customHandler?.javaClass?.simpleName}")
 
                 when {
@@ -125,11 +125,11 @@ class TransactionProvidersFragment : Fragment() {
                         // screen through the back dispatcher.
                         dialogViewModel.showAlert(
                             activity = requireActivity(),
-                            settings = DialogSettings(
+                            dialogSettings = DialogSettings(
                                 type = DialogType.ALERT,
                                 message = getString(R.string.name_required_message),
                                 cancelable = false,
-                                button1 = DialogButton("OK") {
+                                positiveButton = DialogButton("OK") {
                                     requireActivity().onBackPressedDispatcher.onBackPressed()
                                 }
                             )
@@ -145,15 +145,15 @@ class TransactionProvidersFragment : Fragment() {
                     // 3 seats gives "Total (3)". The total is subtotal plus complements, for
                     // example 150.0 and 20 give "$170.00".
                     purchaseViewModel.uiController.value = PurchaseUIController(
-                        checkoutButtonText = String.format(
+                        infoText = String.format(
                             "Total (%d)",
                             purchaseViewModel.quantity ?: purchaseViewModel.seats.value?.size ?: 0
                         ),
-                        checkoutButtonTotal = String.format(
+                        totalText = String.format(
                             "$%.2f",
                             (purchaseViewModel.reservation.value?.subtotal ?: 0f) + (purchaseViewModel.complementsTotal ?: 0)
                         ),
-                        checkoutButtonVisibility = true
+                        textVisible = true
                     )
 
                     // The reservation observer can fire more than once. This flag makes the wallet
@@ -167,11 +167,11 @@ class TransactionProvidersFragment : Fragment() {
                         if (it.balance > 0 && purchaseViewModel.useBalance != true) {
                             dialogViewModel.showAlert(
                                 activity = requireActivity(),
-                                settings = DialogSettings(
+                                dialogSettings = DialogSettings(
                                     type = DialogType.ALERT,
                                     message = String.format(getString(R.string.wallet_message), it.balance),
                                     title = getString(R.string.wallet_title),
-                                    button1 = DialogButton(title = getString(R.string.wallet_apply)) {
+                                    positiveButton = DialogButton(text = getString(R.string.wallet_apply)) {
                                         // The choice is stored before the reservation is reloaded.
                                         // Because the condition above reads useBalance, the prompt
                                         // is skipped once the balance is applied.
@@ -218,7 +218,7 @@ class TransactionProvidersFragment : Fragment() {
                                             }
                                         }
                                     },
-                                    button2 = DialogButton(title = getString(R.string.wallet_later)) {
+                                    negativeButton = DialogButton(text = getString(R.string.wallet_later)) {
                                         purchaseViewModel.useBalance = false
                                         purchaseViewModel.getReservation {
                                             loadingScreen.dismiss()
@@ -334,17 +334,17 @@ class TransactionProvidersFragment : Fragment() {
                             } else 0
                             Log.i(TransactionProvidersFragment::class.java.name, "complementsTotal=" + complementsTotal)
                             purchaseViewModel.uiController.value = PurchaseUIController(
-                                checkoutButtonText = String.format(
+                                infoText = String.format(
                                     "Total (%d)",
                                     purchaseViewModel.quantity ?: purchaseViewModel.seats.value?.size ?: 0
                                 ),
-                                checkoutButtonTotal = String.format(
+                                totalText = String.format(
                                     "$%.2f",
                                     provider.total + complementsTotal
                                 ),
-                                checkoutButtonVisibility = true,
-                                checkoutButtonEnabled = true,
-                                checkoutButtonOnClick = {
+                                textVisible = true,
+                                buttonEnabled = true,
+                                buttonAction = {
                                     when (provider.identifier) {
                                         // Both Stripe variants create a Stripe intent. The
                                         // callback's text is shown as an alert.
@@ -353,7 +353,7 @@ class TransactionProvidersFragment : Fragment() {
                                                 purchaseViewModel.createStripeIntent {
                                                     dialogViewModel.showAlert(
                                                         activity = requireActivity(),
-                                                        settings = DialogSettings(
+                                                        dialogSettings = DialogSettings(
                                                             type = DialogType.ALERT,
                                                             message = it
                                                         )
@@ -367,7 +367,7 @@ class TransactionProvidersFragment : Fragment() {
                                                 purchaseViewModel.createStripeIntent {
                                                     dialogViewModel.showAlert(
                                                         activity = requireActivity(),
-                                                        settings = DialogSettings(
+                                                        dialogSettings = DialogSettings(
                                                             type = DialogType.ALERT,
                                                             message = it
                                                         )

@@ -59,16 +59,16 @@ class UnnumberedSectionFragment : Fragment() {
             purchaseViewModel.lQuantity.nonNullObserve(this@UnnumberedSectionFragment) { seatCount ->
                 binding.tvQuantity.text = seatCount.toString()
                 purchaseViewModel.uiController.value = PurchaseUIController(
-                    totalLabel = "SUBTOTAL (${seatCount})",
-                    oldPrice = section.originalPrice?.times(seatCount)?.let {
+                    infoText = "SUBTOTAL (${seatCount})",
+                    originalPrice = section.originalPrice?.times(seatCount)?.let {
                         // Stays null when the section has no original price. String.format uses
                         // the device's default locale, so the decimal separator follows it.
                         String.format("$%.2f", it)
                     },
-                    newPrice = String.format("$%.2f", section.price * seatCount),
-                    hasSeats = true,
+                    totalText = String.format("$%.2f", section.price * seatCount),
+                    textVisible = true,
                     // Quantity must lie within the section's limits and match its step
-                    isActionEnabled = seatCount <= section.max &&
+                    buttonEnabled = seatCount <= section.max &&
                             seatCount >= section.min &&
                             seatCount % section.multiple == 0
                 )

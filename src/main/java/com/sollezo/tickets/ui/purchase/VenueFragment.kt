@@ -24,7 +24,7 @@ class VenueFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val purchaseViewModel: PurchaseViewModel by sharedViewModel()
+    internal val purchaseViewModel: PurchaseViewModel by sharedViewModel()
 
     companion object {
 
@@ -95,11 +95,11 @@ class VenueFragment : Fragment() {
             }
 
             purchaseViewModel.uiController.value = PurchaseUIController(
-                availabilityText = if((purchaseViewModel.venue.value?.event?.showAvailability ?: 1) == 0) "Precio" else getString(R.string.availability_holder, section.availability),
-                originalPriceText = section.originalPrice?.let { getString(R.string.price_holder_float, it) } ?: "",
-                priceText = getString(R.string.price_holder_float, section.price),
-                enableActionButtons = true,
-                showSectionInfo = true
+                infoText = if((purchaseViewModel.venue.value?.event?.showAvailability ?: 1) == 0) "Precio" else getString(R.string.availability_holder, section.availability),
+                originalPrice = section.originalPrice?.let { getString(R.string.price_holder_float, it) } ?: "",
+                totalText = getString(R.string.price_holder_float, section.price),
+                buttonEnabled = true,
+                textVisible = true
             )
 
         }

@@ -64,11 +64,11 @@ class VenueZonesFragment : Fragment() {
             // When showAvailability is 0 the bar shows the literal "Precio" in place of the
             // availability count.
             purchaseViewModel.uiController.value = PurchaseUIController(
-                availabilityPrice = if (purchaseViewModel.venue.value?.event?.showAvailability == 0) "Precio" else getString(R.string.availability_holder, it.availability),
+                infoText = if (purchaseViewModel.venue.value?.event?.showAvailability == 0) "Precio" else getString(R.string.availability_holder, it.availability),
                 originalPrice = if(it.originalPrice != null) getString(R.string.price_holder_float, it.originalPrice) else null,
-                realPrice = getString(R.string.price_holder_float, it.price),
-                showPrices = true,
-                showBottomBar = true
+                totalText = getString(R.string.price_holder_float, it.price),
+                textVisible = true,
+                bottomBarVisible = true
             )
         }
     }

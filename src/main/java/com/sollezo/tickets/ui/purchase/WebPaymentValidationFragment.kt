@@ -49,13 +49,13 @@ class WebPaymentValidationFragment : Fragment() {
     private val purchaseViewModel: PurchaseViewModel by sharedViewModel()
     private val accountViewModel: AccountViewModel by sharedViewModel()
 
-    private val url: String by argument()
-    private val paymentId: String by argument()
-    private val operationId: Int by argument()
+    private val url: String by argument(ARG_URL)
+    private val paymentId: String by argument(ARG_PAYMENT_ID)
+    private val operationId: Int by argument(ARG_OPERATION_ID)
     private lateinit var mpbPaymentId: String
-    private val htmlForm: String by argument()
-    private val iframe: String by argument()
-    private val brickScript: String by argument()
+    private val htmlForm: String by argument(ARG_HTML_FORM)
+    private val iframe: String by argument(ARG_IFRAME)
+    private val brickScript: String by argument(ARG_BRICK_SCRIPT)
     private var operationID: String? = null
 
     /**
@@ -150,13 +150,12 @@ class WebPaymentValidationFragment : Fragment() {
                 ARG_BRICK_SCRIPT to argBrickScript,
             )
 
+        private const val REDIRECT_PURCHASE_DOMAIN = "https://tickets.example/purchase"
         const val REDIRECT_URL_PSE = "openpaypse/execute"
         const val REDIRECT_URL_OK = "${REDIRECT_PURCHASE_DOMAIN}/success"
         const val REDIRECT_URL_PENDING = "${REDIRECT_PURCHASE_DOMAIN}/pending"
         const val REDIRECT_URL_KO = "${REDIRECT_PURCHASE_DOMAIN}/error"
         const val REDIRECT_URL_CLOSE = "https://tickets.example/close"
-
-        private const val REDIRECT_PURCHASE_DOMAIN = "https://tickets.example/purchase"
     }
 
     override fun onCreateView(
@@ -403,7 +402,7 @@ class WebPaymentValidationFragment : Fragment() {
                 }
                 if (selectedProviderIdentifier == PaymentProcessors.MERCADOPAGO_BRICK.identifier) {
                     if (url.contains("error")) {
-                        purchaseViewModel.uiController.value = PurchaseUIController(isLoading = true)
+                        purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                         purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                     }
                 }
@@ -478,9 +477,8 @@ class WebPaymentValidationFragment : Fragment() {
                                 },
                             type = DialogType.ALERT,
                             title = getString(R.string.purchase_failed_message),
-                            isTop = false,
-                            buttonText = DialogButton(onClick = {
-                                purchaseViewModel.uiController.value = PurchaseUIController(isLoading = true)
+                            positiveButton = DialogButton(onClick = {
+                                purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                                 when (purchaseViewModel.selectedProvider.value?.identifier) {
                                     PaymentProcessors.OPENPAY_3DS.identifier, PaymentProcessors.FISERV_3DS.identifier -> {
                                         purchaseViewModel.clearCardInfo()
@@ -508,9 +506,8 @@ class WebPaymentValidationFragment : Fragment() {
                             message = "La transacción ha sido cancelada",
                             type = DialogType.ALERT,
                             title = getString(R.string.purchase_failed_message),
-                            isTop = false,
-                            buttonText = DialogButton(onClick = {
-                                purchaseViewModel.uiController.value = PurchaseUIController(isLoading = true)
+                            positiveButton = DialogButton(onClick = {
+                                purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                                 when (purchaseViewModel.selectedProvider.value?.identifier) {
                                     PaymentProcessors.MERCADOPAGO.identifier, PaymentProcessors.BITPAY.identifier, PaymentProcessors.MERCADOPAGO_BRICK.identifier -> {
                                         purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
@@ -576,10 +573,9 @@ class WebPaymentValidationFragment : Fragment() {
                         type = DialogType.ALERT,
                         message = it,
                         title = "Lo sentimos",
-                        isTop = false,
-                        buttonText =
+                                positiveButton =
                             DialogButton(onClick = {
-                                purchaseViewModel.uiController.value = PurchaseUIController(isLoading = true)
+                                purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                                 purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                             }),
                     ),
@@ -617,10 +613,9 @@ class WebPaymentValidationFragment : Fragment() {
                 type = DialogType.ALERT,
                 message = errorMessage,
                 title = getString(R.string.purchase_failed_message),
-                isTop = false,
-                buttonText =
+                positiveButton =
                     DialogButton(onClick = {
-                        purchaseViewModel.uiController.value = PurchaseUIController(isLoading = true)
+                        purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                         purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                     }),
             ),
@@ -655,10 +650,9 @@ class WebPaymentValidationFragment : Fragment() {
                             type = DialogType.ALERT,
                             message = error,
                             title = "Lo sentimos",
-                            isTop = false,
-                            buttonText =
+                            positiveButton =
                                 DialogButton(onClick = {
-                                    purchaseViewModel.uiController.value = PurchaseUIController(isLoading = true)
+                                    purchaseViewModel.uiController.value = PurchaseUIController(bottomBarVisible = true)
                                     purchaseViewModel.purchaseStep.value = PurchaseStep.TransactionProviders
                                 }),
                         ),
