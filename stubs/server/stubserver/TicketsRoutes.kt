@@ -255,6 +255,27 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
         }
     }
 
+    /**
+     * A numbered section's seat map, as the section screen shows it: a seat per circle, rows as the data gives them.
+     * set_section(json) greys the seats that are not free; a tap on a free seat selects or releases it and tells the
+     * app through its "Android" bridge.
+     */
+    fun sectionMap(call: Call): Any {
+        val venue = venues.firstOrNull { it.str("code") == call.param("venue") } ?: throw HttpError(404, "Recinto no encontrado")
+        val s = sections(venue).map { it.second }.firstOrNull { it.str("code") + ".svg" == call.param("file") && it.int("numbered") == 1 }
+            ?: throw HttpError(404, "Sección no encontrada")
+        val rows = seats(s).map { it.second }.groupBy { it.takeWhile(Char::isLetter) }.values.toList()
+        val circles = rows.flatMapIndexed { y, row ->
+            row.mapIndexed { x, code -> "<circle id=\"$code\" class=\"seat\" cx=\"${20 + x * 30}\" cy=\"${20 + y * 30}\" r=\"12\" onclick=\"tap(this)\"/>" }
+        }
+        return "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 ${rows.maxOf { it.size } * 30 + 10} ${rows.size * 30 + 10}\">" +
+            "<style>.seat{fill:#2E7D32}.taken{fill:#BDBDBD}.selected{fill:#1565C0}</style><script>" +
+            "function set_section(json){JSON.parse(json).seats.forEach(function(s){if(s.available!=1)document.getElementById(s.code).classList.add('taken')})}" +
+            "function tap(e){if(e.classList.contains('taken'))return;" +
+            "if(e.classList.toggle('selected'))Android.selectSeat(e.id);else Android.removeSeat(e.id)}</script>" +
+            circles.joinToString("") + "</svg>"
+    }
+
     private fun seatView(id: Int, code: String, zone: JsonObject, s: JsonObject, price: Double, free: Boolean = false) = JsonObject().apply {
         addProperty("id", id)
         addProperty("code", code)
@@ -323,7 +344,6 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
         p.entrySet().forEach { (k, v) -> add(k, v) }
         listOf("image", "webDetails").forEach { addProperty(it, "") }
         addProperty("display", 1)
-        addProperty("currency", "MXN")
         addProperty("min", 0)
         addProperty("max", 0)
         val fee = round(subtotal * p.double("bmPctFee") + p.double("bmFixedFee") * (if (p.int("isFixedFeeBySeat") == 1) seats else 1))
@@ -342,7 +362,7 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
         }
         val subtotal = round(seats.sumOf { it.get("price").asString.toDouble() })
         val balance = balance(r.userKey, e)
-        val options = providers.map { priced(it, subtotal, seats.size, balance, useBalance) }
+        val options = providers.filter { it.str("currency") == e.str("currency") }.map { priced(it, subtotal, seats.size, balance, useBalance) }
         val chosen = options.firstOrNull { it.str("id") == providerID }
         addProperty("id", r.id)
         addProperty("eventID", r.eventID)
@@ -519,8 +539,9 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
     // ---------- payments ----------
 
     /**
-     * A payment attempt with the reservation's chosen provider. [kind] "card", "wallet" and "redirect" are declined;
-     * "oxxo", "spei" and "cash" issue a reference and leave the operation pending.
+     * A payment attempt with the reservation's chosen provider. [kind] "card" and "wallet" are declined; "redirect"
+     * sends the buyer to the provider's page (see [checkout]), which never takes the payment; "oxxo", "spei" and "cash"
+     * issue a reference and leave the operation pending.
      */
     fun pay(call: Call, kind: String): Any {
         val userKey = key(call)
@@ -531,10 +552,9 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
         when (kind) {
             "card" -> throw HttpError(402, "La tarjeta fue declinada")
             "wallet" -> throw HttpError(402, "El pago con saldo no está disponible")
-            "redirect" -> throw HttpError(402, "Este método de pago no está disponible")
         }
         val total = reservationView(r, provider.str("id"), body.get("useBalance")?.asBoolean == true, withProviders = false).double("total")
-        val expires = now() + REFERENCE_SECONDS
+        val expires = now() + if (kind == "redirect") HOLD_SECONDS else REFERENCE_SECONDS
         val op = JsonObject().apply {
             addProperty("id", id())
             addProperty("code", r.code)
@@ -548,6 +568,18 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
             addProperty("expires", expires)
         }
         operations += op
+        if (kind == "redirect") {
+            // The provider's page (each provider's app reads its own field) is where the buyer would pay.
+            val page = "https://$ONLINE/checkout/${op.int("id")}"
+            return JsonObject().apply {
+                addProperty("operationID", op.int("id"))
+                addProperty("paymentID", "PAY-" + op.int("id"))
+                addProperty("url", page)
+                addProperty("callbackUrl", page)
+                add("redirect", JsonObject().apply { addProperty("web", page) })
+                add("payment", JsonObject().apply { addProperty("redirect_url", page) })
+            }
+        }
         r.operationID = op.int("id")
         r.expiration = expires
         return JsonObject().apply {
@@ -561,6 +593,57 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
                 addProperty("expires_at", expires)
                 addProperty(if (kind == "spei") "service_name" else "store_name", provider.str("name"))
             })
+        }
+    }
+
+    /**
+     * A redirect provider's page for the operation: the provider turns the payment down, so the page only leads back
+     * to the app's error address with the reason; the operation is declined.
+     */
+    fun checkout(call: Call): Any {
+        val op = operations.firstOrNull { it.int("id").toString() == call.param("operationID") }
+            ?: throw HttpError(404, "Operación no encontrada")
+        op.addProperty("declined", true)
+        val back = "https://tickets.example/purchase/error?error=" + java.net.URLEncoder.encode("El banco no autorizó el pago", "UTF-8")
+        return "<html><body><h3>${op.str("event")}</h3><p>Total: ${op.double("total")}</p>" +
+            "<p>El banco no autorizó el pago.</p><a id=\"back\" href=\"$back\">Volver al comercio</a>" +
+            "<script>location.href = document.getElementById('back').href</script></body></html>"
+    }
+
+    /**
+     * The card processor's 3-D Secure steps. Setup names the device-data reference; enrollment opens a pending
+     * operation and asks the cardholder's bank for a challenge; validation, after the challenge, is refused.
+     */
+    fun threeDs(call: Call, step: String): Any {
+        val userKey = key(call)
+        val body = call.json().asJsonObject
+        val r = reservationOf(call, body.str("code"))
+        if (body.str("tokenID") == null && body.getAsJsonObject("card")?.str("number") == null) throw HttpError(400, "Falta la tarjeta")
+        return when (step) {
+            "setup" -> mapOf("consumerAuthenticationInformation" to mapOf("accessToken" to "jwt-" + digits(12), "referenceId" to "ref-" + digits(10),
+                "deviceDataCollectionUrl" to "https://$ONLINE/cybersource/collect"))
+            "enrollment" -> {
+                val provider = providers.first { it.str("id") == body.int("providerID").toString() }
+                val op = JsonObject().apply {
+                    addProperty("id", id())
+                    addProperty("code", r.code)
+                    addProperty("eventID", r.eventID)
+                    addProperty("event", event(r.eventID).str("name"))
+                    addProperty("userKey", userKey)
+                    addProperty("providerID", provider.str("id")!!.toInt())
+                    addProperty("type", provider.str("identifier"))
+                    addProperty("total", reservationView(r, provider.str("id"), false, withProviders = false).double("total"))
+                    addProperty("expires", now() + HOLD_SECONDS)
+                }
+                operations += op
+                val transaction = "tx-" + digits(12)
+                mapOf("operationID" to op.int("id"), "threedsInfo" to mapOf("challengeRequired" to "Y", "authenticationTransactionId" to transaction,
+                    "pareq" to "pareq-$transaction", "veresEnrolled" to "Y", "specificationVersion" to "2.2.0"))
+            }
+            else -> {
+                operations.filter { it.str("code") == r.code && it.str("userKey") == userKey }.forEach { it.addProperty("declined", true) }
+                throw HttpError(402, "La autenticación 3-D Secure no fue aprobada")
+            }
         }
     }
 
@@ -578,7 +661,7 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
             listOf("id", "event", "code", "type", "total", "providerID", "eventID").forEach { add(it, op.get(it)) }
             addProperty("providerOrderID", op.str("reference"))
             addProperty("approved", 0)
-            addProperty("status", if (op.long("expires") > now()) "pending" else "expired")
+            addProperty("status", when { op.has("declined") -> "declined"; op.long("expires") > now() -> "pending"; else -> "expired" })
             add("user", JsonObject().apply { listOf("id", "name", "phone", "email").forEach { add(it, u.get(it)) } })
         }
     }
@@ -685,8 +768,11 @@ fun StubServer.ticketsRoutes() {
     on("GET", "$ONLINE/credit/ticket") { creditCode(it) }
     on("GET", "$ONLINE/operation/status") { operationStatus(it) }
     on("GET", "$ONLINE/openpay") { openpayStatus(it) }
-    listOf("openpay", "openpay3ds", "conekta/card", "fiserv", "cybersource/setup", "cybersource/enrollment", "cybersource/validate",
-        "stripe/card", "stripe/3ds", "mercadopago/brick").forEach { path -> on("POST", "$ONLINE/$path") { pay(it, "card") } }
+    listOf("openpay", "openpay3ds", "conekta/card", "fiserv", "stripe/card", "stripe/3ds", "mercadopago/brick")
+        .forEach { path -> on("POST", "$ONLINE/$path") { pay(it, "card") } }
+    listOf("setup", "enrollment", "validate").forEach { step -> on("POST", "$ONLINE/cybersource/$step") { threeDs(it, step) } }
+    on("GET", "$ONLINE/checkout/{operationID}") { checkout(it) }
+    on("GET", "storage.example/venues/{venue}/{file}") { sectionMap(it) }
     listOf("paypal", "mercadopago", "kueski/create", "bitpay/invoice", "openpay/pse", "kredito", "conekta/bbva")
         .forEach { path -> on("POST", "$ONLINE/$path") { pay(it, "redirect") } }
     on("POST", "$ONLINE/bmpay") { pay(it, "wallet") }

@@ -121,7 +121,12 @@ class PurchaseViewModel(
     val sectionQuantityMap: MutableMap<Int, Int> = mutableMapOf()
     /** Tickets held by the reservation. */
     var quantity: Int? = null
+    /** The promotion chosen; choosing one on the promotions step lets the buyer go on with it. */
     var promotion: BMPromotion? = null
+        set(value) {
+            field = value
+            if (value != null && purchaseStep.value == PurchaseStep.Promotions) uiController.value = PurchaseUIController(buttonEnabled = true)
+        }
     var useBalance: Boolean? = null
     var taxData: List<UserTaxResponse> = listOf()
     var idTax: String? = null

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
+import com.sollezo.core.di.applyBackendSetting
 import com.sollezo.core.extensions.nonNullObserve
 import com.sollezo.core.viewmodels.SollezoDialogViewModel
 import com.sollezo.core.viewmodels.LoadingScreen
@@ -216,7 +217,7 @@ class SectionFragment : Fragment() {
 
     private fun downloadAndDisplaySvg(svgUrl: String) {
         val request: Request = Request.Builder().url(svgUrl).build()
-        val client: OkHttpClient = OkHttpClient()
+        val client: OkHttpClient = OkHttpClient.Builder().applyBackendSetting().build()
 
         // OkHttp's execute() blocks, and network calls on the main thread throw, so the download
         // runs on its own thread.
