@@ -42,6 +42,8 @@ class MainActivity :
         // The listener is already attached, so this selection goes through
         // onNavigationItemSelected and sets the view model to Home.
         setNavigationItem(R.id.menu_home)
+        // The purchase summary's "orders" button opens the app on the Orders tab.
+        if (intent.getBooleanExtra("goOrder", false)) setNavigationItem(R.id.menu_orders)
 
         mainViewModel.section.nonNullObserve(this) { screen ->
             val menuItemId = when (screen) {

@@ -195,7 +195,7 @@ class PurchaseSummaryFragment : Fragment() {
             val intent = Intent()
             intent.setClassName(
                 requireContext(),
-                "com.prilero.prilero.ui.main.MainActivity"
+                "com.prilero.charros.ui.main.MainActivity"
             )
             intent.putExtra("goOrder", true)
             intent.flags =

@@ -698,7 +698,8 @@ class WebPaymentValidationFragment : Fragment() {
                     } else if (it.response!!.status == "rejected") {
                         showModalError("Se ha rechazado el pago, intenta con otro método de pago")
                     } else {
-                        checkMercadoPagoPayment()
+                        // Still pending: asks again in two seconds rather than at once.
+                        Handler(Looper.getMainLooper()).postDelayed({ checkMercadoPagoPayment() }, 2000)
                     }
                 }
             }
