@@ -53,7 +53,7 @@ class PurchaseSummaryFragment : Fragment() {
     /**
      * Registered as a property so the launcher exists before the fragment is started, which the
      * Activity Result API requires. A cancelled challenge sends the flow back to the
-     * transaction-provider step with loading shown; any other result code is passed on for
+     * transaction-provider step with the bottom bar shown again; any other result code is passed on for
      * validation.
      */
     private val threeDSChallengeLauncher = registerForActivityResult(
@@ -398,7 +398,7 @@ class PurchaseSummaryFragment : Fragment() {
                 cancelable = false,
                 positiveButton = DialogButton("Aceptar") {
                     // Same recovery as a cancelled 3DS challenge: restart at the
-                    // transaction-provider step with loading shown.
+                    // transaction-provider step with the bottom bar shown again.
                     purchaseViewModel.uiController.value =
                         PurchaseUIController(bottomBarVisible = true)
                     purchaseViewModel.purchaseStep.value =
