@@ -121,7 +121,12 @@ class PurchaseViewModel(
     val sectionQuantityMap: MutableMap<Int, Int> = mutableMapOf()
     /** Tickets held by the reservation. */
     var quantity: Int? = null
+    /** The promotion chosen; choosing one on the promotions step lets the buyer go on with it. */
     var promotion: BMPromotion? = null
+        set(value) {
+            field = value
+            if (value != null && purchaseStep.value == PurchaseStep.Promotions) uiController.value = PurchaseUIController(buttonEnabled = true)
+        }
     var useBalance: Boolean? = null
     var taxData: List<UserTaxResponse> = listOf()
     var idTax: String? = null
@@ -359,6 +364,16 @@ class PurchaseViewModel(
     /** The id of the 3-D Secure Openpay provider, which a card that needs it is charged through. */
     fun setIdOpenpay(id: String) {
         idOpenpay = id
+    }
+
+    /**
+     * Whether the Openpay status poll still counts its attempts; the poll clears it when it asks
+     * for a fresh 3-D Secure token instead.
+     */
+    private var openpayCounting = true
+
+    fun setOpenpayCount(counting: Boolean) {
+        openpayCounting = counting
     }
 
     @JvmName("changeIdOperation")

@@ -53,7 +53,7 @@ class PurchaseSummaryFragment : Fragment() {
     /**
      * Registered as a property so the launcher exists before the fragment is started, which the
      * Activity Result API requires. A cancelled challenge sends the flow back to the
-     * transaction-provider step with loading shown; any other result code is passed on for
+     * transaction-provider step with the bottom bar shown again; any other result code is passed on for
      * validation.
      */
     private val threeDSChallengeLauncher = registerForActivityResult(
@@ -61,7 +61,7 @@ class PurchaseSummaryFragment : Fragment() {
     ) { result ->
         if (result.resultCode == Activity.RESULT_CANCELED) {
             purchaseViewModel.uiController.value =
-                PurchaseUIController(isLoading = true)
+                PurchaseUIController(bottomBarVisible = true)
             purchaseViewModel.purchaseStep.value =
                 PurchaseStep.TransactionProviders
         } else {
@@ -195,7 +195,7 @@ class PurchaseSummaryFragment : Fragment() {
             val intent = Intent()
             intent.setClassName(
                 requireContext(),
-                "com.prilero.prilero.ui.main.MainActivity"
+                "com.prilero.charros.ui.main.MainActivity"
             )
             intent.putExtra("goOrder", true)
             intent.flags =
@@ -288,7 +288,7 @@ class PurchaseSummaryFragment : Fragment() {
         val intent = ThreeDSChallengeActivity.start(
             context = requireContext(),
             transactionId = transactionId,
-            challengePayload = payload
+            payload = payload
         )
         threeDSChallengeLauncher.launch(intent)
     }
@@ -395,12 +395,12 @@ class PurchaseSummaryFragment : Fragment() {
                 type = DialogType.ALERT,
                 title = errorMessage,
                 message = getString(R.string.purchase_failed_message),
-                false,
-                acceptText = DialogButton("Aceptar") {
+                cancelable = false,
+                positiveButton = DialogButton("Aceptar") {
                     // Same recovery as a cancelled 3DS challenge: restart at the
-                    // transaction-provider step with loading shown.
+                    // transaction-provider step with the bottom bar shown again.
                     purchaseViewModel.uiController.value =
-                        PurchaseUIController(isLoading = true)
+                        PurchaseUIController(bottomBarVisible = true)
                     purchaseViewModel.purchaseStep.value =
                         PurchaseStep.TransactionProviders
                 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
+import com.sollezo.core.di.applyBackendSetting
 import com.sollezo.core.extensions.nonNullObserve
 import com.sollezo.core.viewmodels.SollezoDialogViewModel
 import com.sollezo.core.viewmodels.LoadingScreen
@@ -85,7 +86,7 @@ class SectionFragment : Fragment() {
         // A transparent WebView lets the layout background show around the SVG.
         binding.wvSection.setBackgroundColor(0x00000000) // transparent
         binding.wvSection.settings.apply {
-            this.supportZoom = true
+            setSupportZoom(true)
             useWideViewPort = true
             this.javaScriptEnabled = true
             this.domStorageEnabled = true
@@ -132,16 +133,16 @@ class SectionFragment : Fragment() {
                 purchaseViewModel.uiController.value = if (it.isNotEmpty()) {
                     calculateSubtotal(it, bmSection.price)
                     PurchaseUIController(
-                        subtotalLabel = "SUBTOTAL (${it.size})",
-                        subtotalOriginalPrice = bmSection.originalPrice?.let { price -> String.format("$%.2f", price.times(it.size)) },
-                        subtotalPrice = String.format("$%.2f", calculateSubtotal(it, bmSection.price).toFloat()),
-                        isContinueEnabled = bmSection.min <= it.size && it.size <= bmSection.max && it.size.mod(bmSection.multiple) == 0,
-                        showSubtotalView = true
+                        infoText = "SUBTOTAL (${it.size})",
+                        originalPrice = bmSection.originalPrice?.let { price -> String.format("$%.2f", price.times(it.size)) },
+                        totalText = String.format("$%.2f", calculateSubtotal(it, bmSection.price).toFloat()),
+                        buttonEnabled = bmSection.min <= it.size && it.size <= bmSection.max && it.size.mod(bmSection.multiple) == 0,
+                        textVisible = true
                     )
                 } else {
                     PurchaseUIController(
-                        isContinueEnabled = false,
-                        showSubtotalView = false
+                        buttonEnabled = false,
+                        textVisible = false
                     )
                 }
             }
@@ -216,7 +217,7 @@ class SectionFragment : Fragment() {
 
     private fun downloadAndDisplaySvg(svgUrl: String) {
         val request: Request = Request.Builder().url(svgUrl).build()
-        val client: OkHttpClient = OkHttpClient()
+        val client: OkHttpClient = OkHttpClient.Builder().applyBackendSetting().build()
 
         // OkHttp's execute() blocks, and network calls on the main thread throw, so the download
         // runs on its own thread.
