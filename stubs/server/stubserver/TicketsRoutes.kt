@@ -43,6 +43,8 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
     private val providers = data.objects("providers")
     private val installments = data.objects("installments")
     private val teamConfigs = data.getAsJsonObject("teamConfigs")
+    private val teams = data.getAsJsonObject("teams").entrySet().map { it.value.asJsonObject }
+    private val artists = data.objects("artists")
     private val seasonTickets = passes.objects("seasonTickets")
     private val credits = passes.objects("credits")
     private val held = mutableListOf<Held>()
@@ -137,7 +139,7 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
             addProperty("dynamic", false)
             addProperty("is_password_required", e.has("password"))
             addProperty("is_bank_required", e.has("bins"))
-            add("banks_allowed", e.get("bins") ?: JsonArray())
+            add("banks_allowed", e.get("banks") ?: JsonArray())
             addProperty("is_burn_available", e.has("burn"))
             addProperty("is_credit_available", e.has("credit"))
             addProperty("presale", e.int("showPromotion") == 1)
@@ -148,7 +150,7 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
             addProperty("resale", false)
             addProperty("virtual_queue", false)
             listOf("badges", "default_promos", "imgs", "lineup", "media", "promos", "presale_options").forEach { add(it, JsonArray()) }
-            add("team", JsonObject())
+            add("team", teams.firstOrNull { it.int("id") == e.int("teamID") } ?: JsonObject())
             add("venue", JsonObject().apply { addProperty("city", venue.str("city")); addProperty("state", venue.str("state")) })
         }
     }
@@ -502,6 +504,18 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
             addProperty("seasonPassCode", t.str("purchaseCode"))
             addProperty("availableTickets", t.int("burnAllowed") - t.int("burnUsed"))
             add("burnLimits", limits(t))
+            // The pass's tickets still to exchange, each read by the pass's barcode.
+            add("tickets", JsonArray().apply {
+                (t.int("burnUsed") + 1..t.int("burnAllowed")).forEach { n ->
+                    add(JsonObject().apply {
+                        addProperty("ticketID", t.int("purchaseID") * 100 + n)
+                        addProperty("status", "available")
+                        listOf("barcode", "purchaseID", "seatID", "sectionID", "teamID").forEach { add(it, t.get(it)) }
+                        addProperty("eventID", e.int("id"))
+                        addProperty("event_name", e.str("name"))
+                    })
+                }
+            })
         }
     }
 
@@ -673,9 +687,11 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
     private fun discovery(e: JsonObject) = JsonObject().apply {
         val venue = venueOf(e)
         listOf("id", "name", "message", "date", "path", "tags").forEach { name -> e.get(name)?.let { add(name, it) } }
+        addProperty("image", e.str("image"))
         addProperty("image_mobile", e.str("image"))
         addProperty("image_desktop", e.str("image"))
         addProperty("utc_date", e.str("date"))
+        add("badges", JsonArray())
         addProperty("venue", venue.str("name"))
         addProperty("city", venue.str("city"))
         addProperty("state", venue.str("state"))
@@ -687,7 +703,7 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
     private fun onSale(e: JsonObject) = e.int("status") == 0 && e.long("startSaleDate") <= now() && e.long("start") > now() && !isProtected(e)
 
     fun home(call: Call): Any {
-        val upcoming = events.filter { it.long("start") > now() && it.int("status") != 2 }.sortedBy { it.long("start") }
+        val upcoming = upcoming()
         return JsonObject().apply {
             addProperty("country", call.query["country"] ?: "mx")
             add("popular", JsonArray().apply { upcoming.filter(::onSale).map(::discovery).forEach(::add) })
@@ -723,6 +739,61 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
             add("deleted_at", null)
         }.also { favorites += it }
     }
+
+    private fun upcoming() = events.filter { it.long("start") > now() && it.int("status") != 2 }.sortedBy { it.long("start") }
+
+    private fun page(owner: JsonObject, type: String, events: List<JsonObject>) = JsonObject().apply {
+        owner.entrySet().forEach { (k, v) -> add(k, v) }
+        addProperty("type", type)
+        add("events", JsonArray().apply { events.map(::discovery).forEach(::add) })
+    }
+
+    /** A team's page by its path: links, home venue and its events still to be played. */
+    fun teamPage(call: Call): Any {
+        val team = teams.firstOrNull { it.str("path") == call.param("q") } ?: throw HttpError(404, "Equipo no encontrado")
+        val venue = venues.first { it.str("id") == team.str("venueID") }
+        return page(team, "team", upcoming().filter { it.int("teamID") == team.int("id") }).apply {
+            add("venue", venueView(venue).apply { listOf("address", "maps").forEach { add(it, venue.get(it)) } })
+        }
+    }
+
+    /** An artist's page by its path, with the events they play. */
+    fun artistPage(call: Call): Any {
+        val artist = artists.firstOrNull { it.str("path") == call.param("q") } ?: throw HttpError(404, "Artista no encontrado")
+        val ids = artist.array("eventIDs").map { it.asInt }
+        return page(artist, "artist", upcoming().filter { it.int("id") in ids })
+    }
+
+    /** The first team of a category ([Call] param "params", e.g. baseball). */
+    fun teamByCategory(call: Call): Any {
+        val team = teams.firstOrNull { it.str("category") == call.param("params") } ?: throw HttpError(404, "No hay equipos en esa categoría")
+        return mapOf("color" to team.str("color"), "image" to team.str("img_desktop"), "image_mobile" to team.str("img_mobile"),
+            "name" to team.str("name"), "path" to team.str("path"))
+    }
+
+    /** Events on sale nearest to a point, with their distance. */
+    fun nearby(call: Call): Any {
+        val body = call.json().asJsonObject
+        fun km(v: JsonObject): Double {
+            val (la1, lo1, la2, lo2) = listOf(body.double("lat"), body.double("lng"), v.double("lat"), v.double("lng")).map(Math::toRadians)
+            val h = Math.pow(Math.sin((la2 - la1) / 2), 2.0) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin((lo2 - lo1) / 2), 2.0)
+            return round(2 * 6371 * Math.asin(Math.sqrt(h)))
+        }
+        val found = events.filter(::onSale).map { it to km(venueOf(it)) }.sortedBy { it.second }.take(body.intOrNull("limit") ?: 10).map { (e, distance) ->
+            discovery(e).apply {
+                val venue = venueOf(e)
+                addProperty("venue_id", venue.str("id")!!.toInt())
+                addProperty("venue_lat", venue.double("lat"))
+                addProperty("venue_lng", venue.double("lng"))
+                addProperty("distance_km", distance)
+            }
+        }
+        return mapOf("events" to found, "count" to found.size)
+    }
+
+    /** The user's latest favorite event still marked. */
+    fun latestFavorite(call: Call): Any = favorites.lastOrNull { it.str("publicKey") == call.param("publicKey") && it.get("deleted_at").isJsonNull }
+        ?: throw HttpError(404, "No tienes eventos favoritos")
 
     fun teamConfig(call: Call): Any = teamConfigs.get(call.param("file").removeSuffix(".json")) ?: throw HttpError(404, "Configuración no encontrada")
 }
@@ -784,5 +855,10 @@ fun StubServer.ticketsRoutes() {
     on("GET", "$HOME/events/foryou") { forYou(it) }
     on("POST", "$HOME/event/user/favorite") { favorite(it, remove = false) }
     on("POST", "$HOME/event/user/favorite/remove") { favorite(it, remove = true) }
+    on("GET", "$ONLINE/path") { teamPage(it) }
+    on("GET", "$ONLINE/path/artist") { artistPage(it) }
+    on("GET", "$HOME/event/events/categories") { teamByCategory(it) }
+    on("POST", "$HOME/events/nearby/location") { nearby(it) }
+    on("GET", "$HOME/event/user/favorites") { latestFavorite(it) }
     on("GET", "assets.ticketing.example/config/{file}") { teamConfig(it) }
 }

@@ -47,8 +47,8 @@ class BMTicketRepositoryImplTest {
     @Test
     fun theTeamsEventsComeSoonestFirstWithTheirStatus() = runBlocking {
         val events = repository.getEvents()
-        assertEquals(listOf(504, 501, 505, 507, 503, 502, 506), events.map { it.id })
-        assertEquals(listOf(1, 0, 2, 0, 0, 0, 0), events.map { it.status })
+        assertEquals(listOf(504, 501, 505, 507, 503, 502, 508, 506), events.map { it.id })
+        assertEquals(listOf(1, 0, 2, 0, 0, 0, 0, 0), events.map { it.status })
         assertEquals(listOf(503), repository.getEvents("naranjeros").map { it.id })
     }
 

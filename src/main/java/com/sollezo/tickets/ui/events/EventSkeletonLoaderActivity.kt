@@ -27,6 +27,8 @@ class EventSkeletonLoaderActivity : AppCompatActivity() {
     companion object {
         private const val ARG_EVENT_PATH = "ARG_EVENT_PATH"
         private const val ARG_EVENT_ID = "ARG_EVENT_ID"
+        /** The team's event-page settings file on the assets host (about, FAQ, messages, burn and flex texts). */
+        private const val TEAM_CONFIG_PATH = "config/charros.json"
         /**
          * An empty path and an id of 0 both mean "not supplied". With neither supplied, getEvent
          * shows the loading error.
@@ -67,7 +69,8 @@ class EventSkeletonLoaderActivity : AppCompatActivity() {
     private fun initListeners() {
         lifecycleScope.launch {
             eventLoaderViewModel.event.collectLatest { event ->
-                event?.let { storeEventInSharedPref(it) }
+                // With the event stored, the team's event-page settings are asked for; their arrival opens the details.
+                event?.let { storeEventInSharedPref(it); eventLoaderViewModel.getConfigTeam(TEAM_CONFIG_PATH) }
             }
         }
         // Navigation needs both values. It runs only when a team config arrives after the event is
@@ -94,7 +97,7 @@ class EventSkeletonLoaderActivity : AppCompatActivity() {
                 }
             }
             eventID != 0L -> {
-                eventLoaderViewModel.getEventByID(eventID = eventID) { eventLoader ->
+                eventLoaderViewModel.getEventByID(id = eventID) { eventLoader ->
                     eventLoader.error?.let { error ->
                         showModalError(error)
                     }

@@ -66,7 +66,7 @@ class AddPreSaleTicketActivity : AppCompatActivity() {
         val newTicketParams =
             optionsMap
                 .toMutableMap()
-                .apply { put("eventId", event.id.toString()) }
+                .apply { put("eventID", event.id.toString()) }
         preSaleViewModel.addPreSaleTicket(newTicketParams) { (data, error) ->
             fun showErrorMessage() {
                 BMGenericDialogFragment
