@@ -56,12 +56,14 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
     private var nextId = 1
 
     init {
-        // Event dates come from day offsets: the game at 19:05 Mexico City time, sales relative to now.
+        // Event dates come from day offsets: the game at 19:05 Mexico City time, sales relative to now. The event's
+        // "date" is its local wall-clock time written as UTC, which the app shows as written (formatISODate(.., true)).
         val zone = ZoneId.of("America/Mexico_City")
         events.forEach { e ->
-            val start = LocalDate.now(zone).plusDays(e.int("dayOffset").toLong()).atTime(19, 5).atZone(zone).toInstant()
+            val local = LocalDate.now(zone).plusDays(e.int("dayOffset").toLong()).atTime(19, 5)
+            val start = local.atZone(zone).toInstant()
             e.addProperty("start", start.epochSecond)
-            e.addProperty("date", start.toString())
+            e.addProperty("date", local.toString() + ":00Z")
             e.addProperty("startSaleDate", now() + e.int("saleDayOffset") * 86_400L)
             e.intOrNull("promotionDayOffset")?.let { e.addProperty("promotionDate", now() + it * 86_400L) }
         }
