@@ -26,8 +26,8 @@ class CharrosApplication : Application() {
         runBlocking {
             initializeKronos(this@CharrosApplication)
         }
-        // These feature modules go in as extraModule, while the app's own charros module goes
-        // separately through dataModules.
+        // These feature modules go in as sollezoModules, while the app's own charros module goes
+        // separately through koinModules.
         listOf(
             getSollezoTeamModule(SollezoTeamType.BASEBALL),
             getSollezoBaseballModule(
@@ -42,14 +42,15 @@ class CharrosApplication : Application() {
             getSollezoTicketsModule("Charros de Jalisco")
         ).let { modules ->
             startSollezo(
-                projectId = 6,
+                teamID = 6,
                 isDevelopment = IS_DEVELOPMENT,
-                packageName = "com.prilero.charros",
-                appVersionCode = "118",
-                appVersionName = "5.4.8",
+                applicationId = "com.prilero.charros",
+                applicationBuildCode = "118",
+                applicationVersion = "5.4.8",
                 teamName = getString(R.string.charros_app_name),
-                dataModules = listOf(getCharrosModule()),
-                extraModule = modules
+                appName = getString(R.string.charros_app_name),
+                koinModules = listOf(getCharrosModule()),
+                sollezoModules = modules
             )
         }
     }

@@ -43,10 +43,9 @@ private val charrosModule = module {
     // property first.
     viewModel { (titles: List<String>) ->
         HomeViewModel(
-            ownerId = getProperty("TEAM_ID"),
-            teamDataSource = get(),
-            teamTablesDataSource = get(),
-            titles = titles
+            teamID = getProperty("TEAM_ID"),
+            dataSource = get(),
+            teamsDataSource = get()
         )
     }
     viewModel {

@@ -201,7 +201,7 @@ class HomeAdapter(
                 ivSound.setOnClickListener { radioSessionRepository.setMute(!mute) }
             }
 
-            radioSessionRepository.isPlaying().nonNullObserve(lifecycleOwner) { isPlaying ->
+            radioSessionRepository.isPlaying.nonNullObserve(lifecycleOwner) { isPlaying ->
                 ivPlayPause.setImageResource(if (isPlaying) R.drawable.ic_radio_pause else R.drawable.ic_radio_play)
                 ivPlayPause.setOnClickListener {
                     // Playing sends PAUSE and stopped sends PLAY, so the action always matches the

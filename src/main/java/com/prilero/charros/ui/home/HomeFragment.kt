@@ -105,14 +105,14 @@ class HomeFragment : Fragment(), CalendarReplacementListener {
         }
 
         // Observe carousel banners
-        homeViewModel.getBanners().observe(viewLifecycleOwner) { banners ->
+        homeViewModel.banners.observe(viewLifecycleOwner) { banners ->
             carouselImages = (banners ?: mutableListOf()) as MutableList<TeamBanner>
             // Runs on every banner emission, so the home items are rebuilt and the config is
             // re-read each time the carousel changes.
             initViews()
         }
 
-        bottomBannersViewModel.getCurrentBanner().nonNullObserve(viewLifecycleOwner) { bottomBanner ->
+        bottomBannersViewModel.currentBanner.nonNullObserve(viewLifecycleOwner) { bottomBanner ->
             Log.d(HomeFragment::class.java.name, bottomBanner.toString())
             // Bound to this fragment's lifecycle, so the load is cancelled when the fragment
             // stops.
@@ -150,7 +150,7 @@ class HomeFragment : Fragment(), CalendarReplacementListener {
         val notificationsUrl = jsonImages?.getString("notifications")
         val contactUrl = jsonImages?.getString("contact")
 
-        homeViewModel.setInitialItems(
+        homeViewModel.initialItems = (
             listOf(
                 HomeItem.Main(
                     carouselImages,
@@ -158,18 +158,18 @@ class HomeFragment : Fragment(), CalendarReplacementListener {
                 ),
                 HomeItem.Single(
                     title = "Boletos y abonos",
-                    subtitle = "Consigue tus entradas electrónicas para todos los partidos de Charros de Jalisco e ingresa con tu celular",
+                    message = "Consigue tus entradas electrónicas para todos los partidos de Charros de Jalisco e ingresa con tu celular",
                     section = Section(
                         ticketsUrl,
                         onClick = {
                             mainViewModel.setScreen(MainScreen.Tickets)
                         }
                     ),
-                    overlayVisible = true
+                    wrapPhotoContent = true
                 ),
                 HomeItem.Multiple(
                     title = "Equipo, números y más…",
-                    subtitle = "Encuentra toda la información del equipo Charros de Jalisco para que estés más enterado que nadie",
+                    message = "Encuentra toda la información del equipo Charros de Jalisco para que estés más enterado que nadie",
                     sections = listOf(
                         Section(
                             statsUrl,
@@ -196,7 +196,7 @@ class HomeFragment : Fragment(), CalendarReplacementListener {
                 ),
                 HomeItem.Multiple(
                     title = "Otros",
-                    subtitle = "Descubre otras opciones que tienes dentro de la app de tu equipo favorito",
+                    message = "Descubre otras opciones que tienes dentro de la app de tu equipo favorito",
                     sections = listOf(
                         Section(
                             notificationsUrl,
