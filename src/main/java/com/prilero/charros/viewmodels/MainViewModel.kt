@@ -16,6 +16,7 @@ class MainViewModel: ViewModel() {
     /** The screen shown: reading gives the current one, writing asks for another (see [setScreen]). */
     var screen: MainScreen
         get() = _section.value ?: MainScreen.Home
+        @JvmName("changeScreen")
         set(value) = setScreen(value)
 
     fun setScreen(screen: MainScreen) {

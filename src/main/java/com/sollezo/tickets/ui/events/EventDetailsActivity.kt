@@ -104,7 +104,7 @@ class EventDetailsActivity : SollezoActivity() {
 
     override fun onResume() {
         super.onResume()
-        eventViewModel.setPublicKey(bmMemoryServices.getBmUser()?.publicKey ?: "")
+        eventViewModel.setPublicKey(bmMemoryServices.bmUser?.publicKey ?: "")
     }
 
     private fun initializeState() {
@@ -264,7 +264,7 @@ class EventDetailsActivity : SollezoActivity() {
                     faqItems.add(
                         TeamFaq(
                             question = faq.question,
-                            response = faq.answer,
+                            answer = faq.answer,
                         ),
                     )
                 }
@@ -566,7 +566,7 @@ class EventDetailsActivity : SollezoActivity() {
                             ),
                         )
                     binding.eventActionButton.text =
-                        ContextCompat.getString(this, R.string.event_want_to_buy_tickets)
+                        getString(R.string.event_want_to_buy_tickets)
                 }
 
                 EventStatus.PRESALE_ACTIVE, EventStatus.COMING_SOONG, EventStatus.RESERVE, EventStatus.SOLD_OUT -> {
@@ -587,7 +587,7 @@ class EventDetailsActivity : SollezoActivity() {
                     binding.eventActionButton.backgroundTintList =
                         ColorStateList.valueOf(ContextCompat.getColor(this, TicketsR.color.gray_400))
                     binding.eventActionButton.text =
-                        ContextCompat.getString(this, R.string.event_protected_access)
+                        getString(R.string.event_protected_access)
                 }
 
                 EventStatus.BURN_OPEN -> {
@@ -634,11 +634,11 @@ class EventDetailsActivity : SollezoActivity() {
                         PurchaseActivity.start(
                             this,
                             PurchaseInput(
-                                eventIDStr = eventIdString,
-                                isResell = false,
+                                eventID = eventIdString,
+                                isPreSale = false,
                                 accessCode = null,
-                                orderCode = firstTicketToBurn.purchaseID,
-                                barcodes = barcodesString,
+                                burnPurchaseID = firstTicketToBurn.purchaseID,
+                                burnCodes = barcodesString,
                             ),
                         )
                     } else {
@@ -658,11 +658,11 @@ class EventDetailsActivity : SollezoActivity() {
                         PurchaseActivity.start(
                             this,
                             PurchaseInput(
-                                eventIDStr = eventIdString,
-                                isResell = false,
+                                eventID = eventIdString,
+                                isPreSale = false,
                                 accessCode = null,
-                                orderCode = purchaseId,
-                                barcodes = barcodesString,
+                                burnPurchaseID = purchaseId,
+                                burnCodes = barcodesString,
                             ),
                         )
                     }
@@ -677,7 +677,7 @@ class EventDetailsActivity : SollezoActivity() {
     }
 
     private fun setSocialMediaTeam(socialMediaLinks: List<String?>) {
-        val adapter = SocialMediaAdapter(socialMediaLinks)
+        val adapter = SocialMediaAdapter(socialMediaLinks.filterNotNull())
         val myLinearLayoutManager = object : LinearLayoutManager(this) {
             override fun canScrollVertically(): Boolean = false
         }
@@ -805,8 +805,8 @@ class EventDetailsActivity : SollezoActivity() {
                 setLoadingAccessPasswordButton()
                 eventViewModel.requestAccess(
                     EventRequestAccessBody(
-                        code = passwordString,
-                        id = event?.id?.toLong() ?: 0L,
+                        password = passwordString,
+                        eventID = event?.id?.toLong() ?: 0L,
                     ),
                     onError = { message ->
                         disableAccessPasswordButton()
@@ -1057,7 +1057,7 @@ class EventDetailsActivity : SollezoActivity() {
                 binding.burnTicketsQty.text = "$totalCount $unitText"
             }
 
-            adapter.setTickets(ticketList)
+            adapter.tickets = ticketList
             adapter.notifyDataSetChanged()
             val newStatus = if (ticketList.isEmpty()) {
                 EventStatus.BURN_REQUIRED
@@ -1076,9 +1076,9 @@ class EventDetailsActivity : SollezoActivity() {
 
             val selectedTeamID = event?.id.toString()
             eventViewModel.validateTicketToBurn(
-                teamID = selectedTeamID,
-                barcode = eventViewModel.burnBarcode.value,
-                purchaseCode = eventViewModel.burnOrderNumber.value,
+                eventID = selectedTeamID,
+                burnCode = eventViewModel.burnBarcode.value,
+                burnPurchaseID = eventViewModel.burnOrderNumber.value,
             ) { response ->
                 binding.btnAddTicketsToBurnProgress.visibility = View.GONE
                 binding.plusIcon.visibility = View.VISIBLE
@@ -1192,7 +1192,7 @@ class EventDetailsActivity : SollezoActivity() {
             val creditCode = eventViewModel.creditCodeInput.value.orEmpty()
             eventViewModel.validateFlexCode(
                 eventID = eventID,
-                barcode = creditCode,
+                creditCode = creditCode,
                 onSuccess = { code ->
                     this.creditCode = code
                     eventViewModel.setEventStatus(EventStatus.FLEX_OPEN)
@@ -1249,9 +1249,9 @@ class EventDetailsActivity : SollezoActivity() {
         val subString = lockedTextInput.substring(0, 6)
         eventViewModel.requestAccess(
             EventRequestAccessBody(
-                code = null,
-                id = event?.id?.toLong() ?: 0L,
-                eventDescriptorID = subString,
+                password = null,
+                eventID = event?.id?.toLong() ?: 0L,
+                bin = subString,
             ),
             onError = { message ->
                 eventViewModel.setEventStatus(EventStatus.ACCESS_PROTECTED)
@@ -1353,8 +1353,8 @@ class EventDetailsActivity : SollezoActivity() {
 
                     eventViewModel.getAvailableSeatsToBurn(
                         AvailableSeatsToBurnRequest(
-                            teamID = this@EventDetailsActivity.event?.id?.toLong() ?: 0L,
-                            userKey = this@EventDetailsActivity.eventViewModel.publicKey.value ?: "",
+                            eventID = this@EventDetailsActivity.event?.id?.toLong() ?: 0L,
+                            publicKey = this@EventDetailsActivity.eventViewModel.publicKey.value ?: "",
                         ),
                     ) { response ->
                         binding.skeletonLoadingBurnTickets.clearAnimation()

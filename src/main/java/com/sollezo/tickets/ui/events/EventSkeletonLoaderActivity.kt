@@ -94,7 +94,7 @@ class EventSkeletonLoaderActivity : AppCompatActivity() {
                 }
             }
             eventID != 0L -> {
-                eventLoaderViewModel.getEventByID(eventID = eventID) { eventLoader ->
+                eventLoaderViewModel.getEventByID(id = eventID) { eventLoader ->
                     eventLoader.error?.let { error ->
                         showModalError(error)
                     }

@@ -67,12 +67,11 @@ class EventsFragment : Fragment() {
                             type = DialogType.ALERT,
                             title = getString(R.string.event_options),
                             message = getString(R.string.event_options_message),
-                            showCancelButton = true,
-                            positiveButtonSettings =
+                            positiveButton =
                             DialogButton(getString(R.string.pre_sale)) {
                                 openPreSale()
                             },
-                            negativeButtonSettings =
+                            negativeButton =
                             DialogButton(getString(R.string.normal_sale)) {
                                 openPurchase()
                             }
@@ -115,7 +114,7 @@ class EventsFragment : Fragment() {
             // Observers are tied to the view lifecycle, so they stop before onDestroyView clears
             // binding.
             eventsViewModel.events.nonNullObserve(viewLifecycleOwner) {
-                eventAdapter.setEvents(it)
+                eventAdapter.events = it
                 tvEmpty.isVisible = it.isEmpty()
                 swipeRefreshLayout.isRefreshing = false
             }
@@ -146,8 +145,8 @@ class EventsFragment : Fragment() {
 
     private fun openPurchase() {
         EventSkeletonLoaderActivity.start(
-            activity = requireActivity(),
-            eventId = (eventsViewModel.selectedEvent?.id ?: 0).toLong()
+            context = requireActivity(),
+            eventID = (eventsViewModel.selectedEvent?.id ?: 0).toLong()
         )
     }
 
@@ -162,8 +161,8 @@ class EventsFragment : Fragment() {
                     type = DialogType.ALERT,
                     title = getString(R.string.pre_sale),
                     message = getString(R.string.event_pre_sale_message),
-                    showCancelButton = true,
-                    positiveButtonSettings =
+                    negativeButton = DialogButton(),
+                    positiveButton =
                     DialogButton(getString(R.string.accept)) {
                         SollezoLoginActivity.startFromFragment( this)
                     }

@@ -106,7 +106,7 @@ class PreSaleActivity : AppCompatActivity() {
                     DialogSettings(
                         type = DialogType.ALERT,
                         message = error,
-                        primaryButton = DialogButton("Aceptar") { finish() }
+                        positiveButton = DialogButton("Aceptar") { finish() }
                     )
                 ).show(supportFragmentManager, BMGenericDialogFragment.TAG)
             }
