@@ -162,7 +162,7 @@ class EventsFragment : Fragment() {
                     type = DialogType.ALERT,
                     title = getString(R.string.pre_sale),
                     message = getString(R.string.event_pre_sale_message),
-                    cancelable = true,
+                    negativeButton = DialogButton(),
                     positiveButton =
                     DialogButton(getString(R.string.accept)) {
                         SollezoLoginActivity.startFromFragment( this)
