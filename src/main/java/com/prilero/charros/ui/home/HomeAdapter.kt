@@ -35,6 +35,7 @@ import com.prilero.charros.databinding.ItemHomeMultipleBinding
 import com.prilero.charros.databinding.ItemHomeSingleBinding
 import com.prilero.charros.repositories.RadioSessionRepository
 import com.prilero.charros.services.RadioService
+import com.prilero.charros.ui.championship.ChampionshipActivity
 import com.prilero.charros.ui.main.OnGoToResults
 
 class HomeAdapter(
@@ -107,6 +108,8 @@ class HomeAdapter(
          */
         init {
             setCalendar()
+            // The header banner, which nothing else set, opens the championship screen that nothing else started.
+            binding.llHeaderBanner.setOnClickListener { ChampionshipActivity.start(context) }
         }
 
         /**

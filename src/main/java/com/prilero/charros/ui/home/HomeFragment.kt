@@ -229,7 +229,9 @@ class HomeFragment : Fragment(), CalendarReplacementListener {
             )
         )
 
-        homeViewModel.geHomeMediaItems().nonNullObserve(this) {
+        // Observed with the view's lifecycle, as the first feed is: with the fragment's own, each banner change
+        // left an observer that outlived the view.
+        homeViewModel.geHomeMediaItems().nonNullObserve(viewLifecycleOwner) {
             homeAdapter.submitList(it)
         }
     }

@@ -63,7 +63,9 @@ class MediaDetailedFragment : Fragment() {
 
         mediaDetailedViewModel.currentMediaItem.nonNullObserve(viewLifecycleOwner) { media ->
 
-            media.image?.let {
+            // Every item shows its texts: they were set only when it had an image, so a text-only item kept the
+            // texts of the one shown before.
+            run {
                 binding.tvTitle.text = media.title
                 binding.tvContent.text = media.content?.let { content ->
                     HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)

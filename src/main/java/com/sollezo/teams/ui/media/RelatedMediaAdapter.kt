@@ -50,8 +50,9 @@ class RelatedMediaAdapter(
 				.apply(RequestOptions.centerCropTransform())
 				.into(binding.ivRelatedMedia)
 
-			// Always assigned so a recycled row never keeps an earlier item's title.
-			binding.tvTitle.text = mediaItem.content ?: " "
+			// Always assigned so a recycled row never keeps an earlier item's title. The title, as the feed shows
+			// it: the row showed the item's content, raw HTML included.
+			binding.tvTitle.text = mediaItem.title ?: " "
 
 			// Source values not listed here leave the icon and label as they were.
 			when (mediaItem.source) {
