@@ -19,14 +19,14 @@ import com.prilero.charros.services.RadioService
 class NotificationBuilder(private val context: Context) {
 
     private val playIntent = Intent(context, RadioService::class.java).apply {
-        action = RadioService.ACTION_PLAY
+        action = CharrosRadioService.ACTION_PLAY
     }
     private val pauseIntent = Intent(context, RadioService::class.java).apply {
-        action = RadioService.ACTION_PAUSE
+        action = CharrosRadioService.ACTION_PAUSE
     }
 
     private val stopIntent = Intent(context, RadioService::class.java).apply {
-        action = RadioService.ACTION_STOP
+        action = CharrosRadioService.ACTION_STOP
     }
 
     /**
@@ -83,8 +83,8 @@ class NotificationBuilder(private val context: Context) {
         // Estado play/pause
         when (action) {
             // The button shows the opposite of the current state; any other action gets only Stop.
-            RadioService.ACTION_PLAY -> builder.addAction(pauseAction)
-            RadioService.ACTION_PAUSE -> builder.addAction(playAction)
+            CharrosRadioService.ACTION_PLAY -> builder.addAction(pauseAction)
+            CharrosRadioService.ACTION_PAUSE -> builder.addAction(playAction)
         }
         // Botón de Stop (detener servicio)
         builder.addAction(stopAction)
