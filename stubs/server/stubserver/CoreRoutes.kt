@@ -46,8 +46,8 @@ class CoreStore internal constructor(users: JsonObject, orders: JsonObject, inte
     internal val rankings = orders.list("rankings")
     private val logins = mutableMapOf<String, PhoneLogin>()
     private val transfers = mutableListOf<Transfer>()
-    private val sessions = mutableSetOf<String>()
-    private val removedQueueSessions = mutableSetOf<String>()
+    internal val sessions = mutableSetOf<String>()
+    internal val removedQueueSessions = mutableSetOf<String>()
     private val random = SecureRandom()
     private val secret = ByteArray(32).also { random.nextBytes(it) }
 

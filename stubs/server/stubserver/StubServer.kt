@@ -12,6 +12,8 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.FilterOutputStream
+import java.io.OutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
@@ -72,8 +74,33 @@ class StubServer private constructor() {
             else -> gson.toJson(answer).toByteArray()
         }
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.withoutReasonPhrase()
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /**
+     * The service's status lines carry no reason phrase (as over HTTP/2: the app compares errors to "HTTP 500 "), but
+     * the JDK server always writes one: the exchange's raw output drops it. Needs the surefire argLine's
+     * --add-opens jdk.httpserver/sun.net.httpserver; without it the phrase stays.
+     */
+    private fun HttpExchange.withoutReasonPhrase() = runCatching {
+        val impl = javaClass.getDeclaredField("impl").apply { isAccessible = true }.get(this)
+        val raw = impl.javaClass.getDeclaredField("ros").apply { isAccessible = true }
+        raw.set(impl, object : FilterOutputStream(raw.get(impl) as OutputStream) {
+            private var spaces = 0
+            private var statusLine = true
+
+            override fun write(b: Int) {
+                if (statusLine && b == '\r'.code) statusLine = false
+                if (statusLine && spaces == 2) return
+                if (statusLine && b == ' '.code) spaces++
+                out.write(b)
+            }
+
+            override fun write(b: ByteArray, off: Int, len: Int) =
+                if (statusLine) (off until off + len).forEach { write(b[it].toInt()) } else out.write(b, off, len)
+        })
     }
 
     private fun Route.match(verb: String, segments: List<String>): Pair<Route, Map<String, String>>? {

@@ -150,7 +150,8 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
             addProperty("sale_start_date", e.long("startSaleDate"))
             addProperty("sale_end_date", e.long("start"))
             addProperty("resale", false)
-            addProperty("virtual_queue", false)
+            addProperty("virtual_queue", e.has("queue"))
+            add("queue", e.get("queue"))
             listOf("badges", "default_promos", "imgs", "lineup", "media", "promos", "presale_options").forEach { add(it, JsonArray()) }
             add("team", teams.firstOrNull { it.int("id") == e.int("teamID") } ?: JsonObject())
             add("venue", JsonObject().apply { addProperty("city", venue.str("city")); addProperty("state", venue.str("state")) })

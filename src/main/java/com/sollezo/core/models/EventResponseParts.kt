@@ -15,7 +15,12 @@ class EventPresaleOptions : Serializable
 
 class EventPromos : Serializable
 
-class EventQueueInfo : Serializable
+/** The event's Queue-it waiting room, in the shape the ticket API gives every queue (as BMQueueEventInfo). */
+data class EventQueueInfo(
+    val lang: String = "",
+    val roomID: String = "",
+    val layout_name: String = ""
+) : Serializable
 
 /** The team's links. */
 data class EventTeam(

@@ -12,6 +12,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.sollezo.core.extensions.argument
 import com.sollezo.core.models.EventResponse
+import com.sollezo.core.models.QueueItInfo
+import com.sollezo.core.queueit.QueueIt
 import com.sollezo.tickets.R
 import com.sollezo.tickets.datasources.BMTeamConfig
 import com.sollezo.tickets.viewmodels.EventLoaderViewModel
@@ -70,7 +72,7 @@ class EventSkeletonLoaderActivity : AppCompatActivity() {
         lifecycleScope.launch {
             eventLoaderViewModel.event.collectLatest { event ->
                 // With the event stored, the team's event-page settings are asked for; their arrival opens the details.
-                event?.let { storeEventInSharedPref(it); eventLoaderViewModel.getConfigTeam(TEAM_CONFIG_PATH) }
+                event?.let { storeEventInSharedPref(it); passQueue(it) { eventLoaderViewModel.getConfigTeam(TEAM_CONFIG_PATH) } }
             }
         }
         // Navigation needs both values. It runs only when a team config arrives after the event is
@@ -106,6 +108,16 @@ class EventSkeletonLoaderActivity : AppCompatActivity() {
             else -> {
                 showModalError(getString(R.string.error_loading_event))
             }
+        }
+    }
+
+    /** An event sold behind a virtual queue goes on once Queue-it lets the buyer through (its queue id is kept for the purchase's end). */
+    private fun passQueue(event: EventResponse, onPass: () -> Unit) {
+        val queue = event.queue
+        if (event.virtual_queue && queue != null) {
+            QueueIt().start(this, QueueItInfo(queue.roomID, queue.layout_name, queue.lang), onPass)
+        } else {
+            onPass()
         }
     }
 

@@ -77,8 +77,8 @@ class BMPhoneLoginActivity : SollezoActivity() {
     }
 
     private fun startPhoneNumberVerification(phoneNumber: String) {
-        val dialog = LoadingScreen.getInstance(getString(R.string.send_code))
-        dialog.show(supportFragmentManager,"")
+        // The wait is the dialog view model's: the callbacks end it with onSuccess (a loading screen shown here was never dismissed).
+        bmDialogViewModel.show(getString(R.string.send_code), showLoading = true, isCancelable = false)
         PhoneAuthProvider.getInstance().verifyPhoneNumber(phoneNumber, 120L, TimeUnit.SECONDS, this, callbacks)
 
         mVerificationInProgress = true

@@ -1,0 +1,111 @@
+package com.sollezo.core.ui.auth
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.prilero.charros.testing.signInSeedUser
+import com.prilero.charros.testing.stubBackend
+import com.prilero.charros.testing.visibleTexts
+import com.prilero.charros.testing.waitUntil
+import com.sollezo.core.R
+import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
+import com.sollezo.core.ui.launchApp
+import com.sollezo.core.ui.openAccount
+import com.sollezo.core.ui.requestedIntent
+import com.sollezo.core.ui.shown
+import com.sollezo.core.ui.startRequested
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import stubserver.core
+
+/** The Account tab of a signed-in user, and the profile editor it opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "es-rMX-w360dp-h1000dp")
+class AccountFragmentTest {
+
+    private lateinit var stub: StubServer
+
+    @Before
+    fun setUp() {
+        stub = stubBackend()
+        signInSeedUser(stub)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun theAccountShowsTheProfileBalancesAndLinksAndSignsOut() {
+        val main = launchApp()
+        main.openAccount("Mis tarjetas")
+        val shown = main.shown()
+        listOf("ID: 1", "ana.torres@example.com", "+523312345678", "Fan ID", "Estadio Panamericano", "$250.00",
+            "Términos y condiciones", "Aviso de privacidad", "Ayuda y soporte").forEach { assertTrue(it, it in shown) }
+        assertFalse("balances of another team's venue stay out", "Estadio Universitario" in shown)
+
+        main.findViewById<View>(R.id.tvSignOut).performClick()
+        main.openAccount("Inicia sesión")
+        waitUntil { "pk_5f2c9a7e1b3d4c8a" !in stub.core().sessions }
+    }
+
+    @Test
+    fun theAccountIsDeletedOnceTheWordIsTyped() {
+        val main = launchApp()
+        main.openAccount("Eliminar cuenta")
+        main.findViewById<View>(R.id.tvDelete).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val confirm = dialog.findViewById<View>(R.id.si)
+        val word = dialog.findViewById<EditText>(R.id.tieConfirmation)
+        assertFalse(confirm.isEnabled)
+        word.setText("eliminar")
+        assertFalse("the word must be typed as shown", confirm.isEnabled)
+        word.setText("ELIMINAR")
+        confirm.performClick()
+
+        main.openAccount("Inicia sesión")
+        assertTrue(stub.core().users.none { it["publicKey"].asString == "pk_5f2c9a7e1b3d4c8a" })
+        assertEquals(SollezoLoginActivity::class.java.name, requestedIntent().component!!.className)
+    }
+
+    @Test
+    fun theProfileEditorSavesTheNameAndRefusesAnotherUsersEmail() {
+        val main = launchApp()
+        main.openAccount("Ana Torres")
+        main.findViewById<View>(R.id.ivEdit).performClick()
+        val editor = startRequested<BMEditAccountActivity>()
+        val name = editor.findViewById<EditText>(R.id.tiName)
+        val email = editor.findViewById<EditText>(R.id.tiEmail)
+        val save = editor.findViewById<View>(R.id.btnSave)
+        assertEquals("ana.torres@example.com", email.text.toString())
+        name.setText("")
+        assertFalse("the name is required", save.isEnabled)
+        name.setText("Ana María Torres")
+        save.performClick()
+        waitUntil { editor.isFinishing }
+        main.openAccount("Ana María Torres")
+
+        main.findViewById<View>(R.id.ivEdit).performClick()
+        val again = startRequested<BMEditAccountActivity>()
+        again.findViewById<EditText>(R.id.tiEmail).setText("luis.ramirez@example.com")
+        again.findViewById<View>(R.id.btnSave).performClick()
+        waitUntil { again.supportFragmentManager.findFragmentByTag(BMGenericDialogFragment.TAG)?.view != null }
+        val alert = again.supportFragmentManager.findFragmentByTag(BMGenericDialogFragment.TAG)!!.requireView()
+        assertEquals("Esta dirección de correo electrónico ya está siendo usada por otro usuario",
+            alert.findViewById<TextView>(R.id.tvMessage).text.toString())
+        alert.findViewById<View>(R.id.btnPositive).performClick()
+        assertTrue(again.isFinishing)
+        assertTrue("ana.torres@example.com" in visibleTexts(main.window.decorView))
+    }
+}
