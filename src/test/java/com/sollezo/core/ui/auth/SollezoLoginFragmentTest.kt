@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.R
@@ -25,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.core
 
@@ -54,19 +56,25 @@ class SollezoLoginFragmentTest {
         val phone = main.findViewById<EditText>(R.id.otpPhone)
         val send = main.findViewById<View>(R.id.btnSendSms)
         assertFalse("an empty number is refused", send.isEnabled)
-        phone.setText("33111222")
+        phone.setText("30012345")
         assertFalse("a Mexican number has 10 digits", send.isEnabled)
-        phone.setText("3311122233")
+        main.findViewById<View>(R.id.otpCountryCode).performClick()
+        val countries = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val colombia = (0 until countries.adapter.count).first { "Colombia" in countries.adapter.getItem(it).toString() }
+        countries.performItemClick(null, colombia, colombia.toLong())
+        assertEquals("🇨🇴 +57", main.findViewById<TextView>(R.id.otpCountryCode).text.toString())
+        assertTrue("other countries' numbers have 8 to 12 digits", send.isEnabled)
+        phone.setText("3001122233")
         main.findViewById<View>(R.id.rbSms).performClick()
         send.performClick()
 
         val codeIntent = requestedIntent()
         val codeScreen = startRequested<BM_Validate_code>(codeIntent)
-        assertTrue(stub.core().outbox.getValue("+523311122233").last().startsWith("[sms]"))
-        assertTrue("+523311122233" in codeScreen.shown())
+        assertTrue(stub.core().outbox.getValue("+573001122233").last().startsWith("[sms]"))
+        assertTrue("+573001122233" in codeScreen.shown())
         val pin = codeScreen.findViewById<EditText>(R.id.pinView)
         val next = codeScreen.findViewById<View>(R.id.btnNext)
-        val code = sentCode("+523311122233")
+        val code = sentCode("+573001122233")
         pin.setText(code.take(5))
         assertFalse("the code has 6 digits", next.isEnabled)
         pin.setText(if (code == "123456") "654321" else "123456")
@@ -90,7 +98,7 @@ class SollezoLoginFragmentTest {
 
         main.openAccount("Marta Gómez")
         assertTrue("marta.gomez@example.com" in main.shown())
-        assertEquals("Marta Gómez", stub.core().users.first { it["phone"].asString == "+523311122233" }["name"].asString)
+        assertEquals("Marta Gómez", stub.core().users.first { it["phone"].asString == "+573001122233" }["name"].asString)
     }
 
     @Test
