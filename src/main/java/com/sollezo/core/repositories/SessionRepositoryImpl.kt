@@ -190,8 +190,7 @@ class SessionRepositoryImpl(
 
     override suspend fun getUserStoreOrders(): List<StoreOrder> = getUserStoreOrdersRequest()
 
-    /** Ends the session on the server; [signOut] forgets it here. */
-    /** Closes the session of the user signed in when it is called (the account screen clears the user at once). */
+    /** Ends the session on the server of the user signed in when it is called (the account screen clears the user at once); [signOut] forgets it here. */
     override suspend fun sessionOut(): DeleteAccountResponse {
         val publicKey = publicKey
         val (key, signature) = setHeaders()
