@@ -265,6 +265,8 @@ internal class AccountFragment : Fragment() {
         // The loading screen is shown through the parent fragment manager with an empty tag.
         val loadingScreen = LoadingScreen.getInstance(getString(R.string.deleteAccount))
         loadingScreen.show(parentFragmentManager, "")
+        // Looked up while attached: the answer may come once the login has taken this fragment's place.
+        val ordersViewModel = ordersViewModel
         viewModel.deleteAccount { response ->
             if (response.response != null) {
                 android.util.Log.d("AccountFragment", "Account deleted successfully, dismissing loading and calling handleAccountDeleted")
@@ -297,6 +299,8 @@ internal class AccountFragment : Fragment() {
             SollezoLoginManager.setLogoutOrDeletionFlag(true)
         }
 
+        // Looked up while attached: signOut lets the login take this fragment's place before the answer comes.
+        val ordersViewModel = ordersViewModel
         viewModel.signOut()
         val loadingScreen = LoadingScreen.getInstance(getString(R.string.sign_out))
         loadingScreen.show(parentFragmentManager, "")

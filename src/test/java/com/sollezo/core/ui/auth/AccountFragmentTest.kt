@@ -17,6 +17,7 @@ import com.sollezo.core.ui.startRequested
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,16 +35,23 @@ import stubserver.core
 class AccountFragmentTest {
 
     private lateinit var stub: StubServer
+    private var crash: Throwable? = null
+    private val thread = Thread.currentThread()
+    private val handler = thread.uncaughtExceptionHandler
 
     @Before
     fun setUp() {
         stub = stubBackend()
         signInSeedUser(stub)
+        // A callback that throws on the main thread would end the app.
+        thread.setUncaughtExceptionHandler { _, error -> crash = error }
     }
 
     @After
     fun tearDown() {
+        thread.uncaughtExceptionHandler = handler
         stopKoin()
+        assertNull(crash)
     }
 
     @Test
@@ -74,9 +82,9 @@ class AccountFragmentTest {
         word.setText("ELIMINAR")
         confirm.performClick()
 
-        main.openAccount("Inicia sesión")
-        assertTrue(stub.core().users.none { it["publicKey"].asString == "pk_5f2c9a7e1b3d4c8a" })
         assertEquals(SollezoLoginActivity::class.java.name, requestedIntent().component!!.className)
+        assertTrue(stub.core().users.none { it["publicKey"].asString == "pk_5f2c9a7e1b3d4c8a" })
+        main.openAccount("Inicia sesión")
     }
 
     @Test
