@@ -3,6 +3,7 @@ package com.sollezo.core.ui.auth
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.prilero.charros.testing.settle
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
@@ -72,6 +73,8 @@ class AccountFragmentTest {
     fun theAccountIsDeletedOnceTheWordIsTyped() {
         val main = launchApp()
         main.openAccount("Eliminar cuenta")
+        // The tab asks for the user again as it opens, and the answer puts a new account screen in place
+        settle(main.window.decorView)
         main.findViewById<View>(R.id.tvDelete).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val confirm = dialog.findViewById<View>(R.id.si)
