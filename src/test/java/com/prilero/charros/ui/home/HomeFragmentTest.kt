@@ -12,11 +12,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prilero.charros.R
 import com.prilero.charros.services.RadioService
+import com.prilero.charros.testing.settle
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
 import com.prilero.charros.testing.waitUntil
@@ -168,23 +168,28 @@ class HomeFragmentTest {
     @Test
     fun theCalendarStripShowsTheNearbyMatchesAndADayPagesToItsPreview() {
         val home = launchApp()
-        val strip = home.inFeed { it.findViewById<RecyclerView>(R.id.rvMatchesCalendar)?.takeIf { s -> s.adapter!!.itemCount == 5 } } as RecyclerView
-        val calendar = home.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as HomeCalendarFragment
-        val pager = calendar._binding!!.vpMatchesPreview
-        fun info() = calendar._binding!!.run { listOf(tvMatchStatus.text.toString(), tvMatchInfo.text.toString()) }
-        fun page(): Fragment = calendar.childFragmentManager.fragments.single { it.isResumed }
+        // The header's holder, with the strip and its calendar, is made again when the header changes: looked up each time
+        fun strip() = home.inFeed { it.findViewById<RecyclerView>(R.id.rvMatchesCalendar)?.takeIf { s -> s.adapter!!.itemCount == 5 } } as RecyclerView
+        fun calendar() = home.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as HomeCalendarFragment
+        fun info() = calendar()._binding?.run { listOf(tvMatchStatus.text.toString(), tvMatchInfo.text.toString()) }
+        fun shows(index: Int, text: String) = calendar().let { calendar ->
+            calendar._binding?.vpMatchesPreview?.currentItem == index &&
+                calendar.childFragmentManager.fragments.singleOrNull { it.isResumed }?.view?.let { text in visibleTexts(it) } == true
+        }
         // Yesterday's game, today's live one (shown first), then the next ones; the exhibition game has no game feed
-        waitUntil { pager.currentItem == 1 && info()[0] == "En juego" }
+        strip()
+        settle(home.window.decorView)
+        waitUntil { calendar()._binding?.vpMatchesPreview?.currentItem == 1 && info()?.get(0) == "En juego" }
         assertEquals(listOf("@MXC", "CUL", "@CUL", "MXC", "SJA"), (0 until 5).map {
-            strip.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvMatch).text.toString()
+            strip().findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvMatch).text.toString()
         })
 
-        strip.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        waitUntil { pager.currentItem == 3 && "MXC" in visibleTexts(page().requireView()) }
+        strip().findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        waitUntil { shows(3, "MXC") }
         assertEquals(listOf("Programado", "Estadio Panamericano"), info())
 
-        strip.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
-        waitUntil { pager.currentItem == 4 && "Charros de Jalisco" in visibleTexts(page().requireView()) }
+        strip().findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        waitUntil { shows(4, "Charros de Jalisco") }
     }
 
     @Test
