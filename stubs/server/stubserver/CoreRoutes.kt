@@ -282,7 +282,10 @@ class CoreStore internal constructor(users: JsonObject, orders: JsonObject, inte
         val body = call.json().asJsonObject
         val seatIDs = body.array("seatIDs").mapNotNull { if (it.isJsonNull) null else it.asInt }.ifEmpty { listOfNotNull(body.intOrNull("seatID")) }
         if (seatIDs.isEmpty()) throw HttpError(400, "Selecciona al menos un boleto")
-        val to = userByPhone(body.str("phone").orEmpty(), create = true)!!.str("publicKey")!!
+        val phone = body.str("phone").orEmpty()
+        // A dial code and 8 to 12 digits, as the transfer screen accepts them
+        if (!Regex("\\+\\d{9,15}").matches(phone)) throw HttpError(400, "Número de teléfono no válido")
+        val to = userByPhone(phone, create = true)!!.str("publicKey")!!
         if (to == from) throw HttpError(400, "No puedes transferirte boletos a ti mismo")
         val purchaseID = body.int("purchaseID")
         val tickets = ownedTickets(from, purchaseID, if (permanent) null else body.int("eventID"))

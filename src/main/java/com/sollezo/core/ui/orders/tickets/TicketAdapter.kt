@@ -123,6 +123,8 @@ class TicketAdapter(
         val item = items[position]
         if (holder is TicketPurchaseHolder) {
             holder.bind(item as UserOrders)
+        } else if (holder is SectionHolder) {
+            holder.bind(holder.itemView.context, item as String)
         }
     }
 

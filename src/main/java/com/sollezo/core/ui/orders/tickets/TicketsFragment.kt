@@ -198,6 +198,8 @@ class TicketsFragment : Fragment(), DialogListener {
     }
 
     private fun goToTransferAbono(dialog: Dialog, userOrders: UserOrders) {
+        // The transfer screen that follows reads the order from the local store, as the ticket transfer's does
+        ordersViewModel.saveOrder(userOrders)
         TransferAbonoSelectActivity.newInstance(requireActivity(), userOrders)
         dialog.dismiss()
     }
@@ -240,6 +242,8 @@ class TicketsFragment : Fragment(), DialogListener {
     }
 
     private fun onGoToTicketDetails(dialog: Dialog, userOrders: UserOrders) {
+        // The details screen reads the order from the local store, as the other paths save it first
+        ordersViewModel.saveOrder(userOrders)
         PurchaseDetailActivity.starts(
             requireContext(),
             userOrders.id
