@@ -14,6 +14,7 @@ import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.visibleTexts
 import com.prilero.charros.testing.waitUntil
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -120,7 +121,10 @@ fun ImageView.qrText(): String {
     val bitmap = (drawable as BitmapDrawable).bitmap
     val pixels = IntArray(bitmap.width * bitmap.height)
     bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-    return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+    return QRCodeReader().decode(
+        BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+        mapOf(DecodeHintType.PURE_BARCODE to true),
+    ).text
 }
 
 /** Opens a dynamic code ("ivHex:cipherHex", AES/CBC under the event's seed) as a gate reader would. */
