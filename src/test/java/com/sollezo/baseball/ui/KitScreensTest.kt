@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.prilero.charros.testing.settle
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.baseball.R
 import com.sollezo.baseball.mlb.models.MLBGame
@@ -86,6 +87,8 @@ class KitScreensTest {
         val activity = host(fragment)
         val table = { fragment.requireView().texts() }
         waitUntil { "Primera Vuelta" in table() }
+        // Each seasons answer asks for the table again: the last LMP answer lands before the league changes
+        settle(fragment.requireView())
 
         fragment.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0)
         val leagues = open(LeaguesActivity::class.java, shadowOf(activity).nextStartedActivity)
