@@ -4,6 +4,7 @@
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
 import java.util.UUID
 
@@ -21,10 +22,10 @@ class FirebaseAuth private constructor() {
 
     fun signInWithCredential(credential: PhoneAuthCredential): Task<AuthResult> {
         if (credential.smsCode.isBlank()) {
-            return Task.forException(FirebaseAuthInvalidCredentialsException("empty code"))
+            return Tasks.forException(FirebaseAuthInvalidCredentialsException("empty code"))
         }
         val uid = UUID.nameUUIDFromBytes(credential.phoneNumber.toByteArray()).toString()
-        return Task.forResult(AuthResult(FirebaseUser(uid, credential.phoneNumber).also { currentUser = it }))
+        return Tasks.forResult(AuthResult(FirebaseUser(uid, credential.phoneNumber).also { currentUser = it }))
     }
 
     fun signOut() {

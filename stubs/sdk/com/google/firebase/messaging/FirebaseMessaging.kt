@@ -3,6 +3,7 @@
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
 class FirebaseMessaging private constructor() {
@@ -13,16 +14,16 @@ class FirebaseMessaging private constructor() {
     /** The topics subscribed to now. */
     val topics: Set<String> get() = synchronized(subscribed) { subscribed.toSet() }
 
-    val token: Task<String> get() = Task.forResult(registrationToken)
+    val token: Task<String> get() = Tasks.forResult(registrationToken)
 
     fun subscribeToTopic(topic: String): Task<Void?> {
         synchronized(subscribed) { subscribed += topic }
-        return Task.forResult(null)
+        return Tasks.forResult(null)
     }
 
     fun unsubscribeFromTopic(topic: String): Task<Void?> {
         synchronized(subscribed) { subscribed -= topic }
-        return Task.forResult(null)
+        return Tasks.forResult(null)
     }
 
     companion object {

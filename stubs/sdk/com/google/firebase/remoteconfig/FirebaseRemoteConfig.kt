@@ -5,6 +5,7 @@
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import java.io.File
 
@@ -14,24 +15,24 @@ class FirebaseRemoteConfig private constructor() {
     private val activated = mutableMapOf<String, String>()
 
     /** The fetch interval does not apply: every fetch reads the file. */
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Task.forResult(null)
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
         synchronized(this) { defaults.forEach { (key, value) -> this.defaults[key] = value.toString() } }
-        return Task.forResult(null)
+        return Tasks.forResult(null)
     }
 
     /** Reads the data file; the task's result tells whether the values changed. */
     fun fetchAndActivate(): Task<Boolean> {
         val file = File(System.getProperty("firebase.remoteconfig", "stubs/sdk/remote_config.json"))
-        if (!file.isFile) return Task.forException(IllegalStateException("no remote config at $file"))
+        if (!file.isFile) return Tasks.forException(IllegalStateException("no remote config at $file"))
         val fetched = file.reader().use { Gson().fromJson(it, Map::class.java) }.entries
             .associate { (key, value) -> key.toString() to value.toString() }
         return synchronized(this) {
             val changed = fetched != activated
             activated.clear()
             activated.putAll(fetched)
-            Task.forResult(changed)
+            Tasks.forResult(changed)
         }
     }
 

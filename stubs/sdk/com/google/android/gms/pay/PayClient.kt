@@ -5,11 +5,12 @@ package com.google.android.gms.pay
 
 import android.app.Activity
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class PayClient internal constructor() {
 
     fun getPayApiAvailabilityStatus(requestType: Int): Task<Int> =
-        Task.forException(IllegalStateException("Google Wallet no está disponible en este dispositivo"))
+        Tasks.forException(IllegalStateException("Google Wallet no está disponible en este dispositivo"))
 
     /** Saving a pass needs Wallet, which is unavailable, so nothing is saved. */
     fun savePassesJwt(jwt: String, activity: Activity, requestCode: Int) {
