@@ -19,14 +19,14 @@ import com.prilero.charros.services.RadioService
 class NotificationBuilder(private val context: Context) {
 
     private val playIntent = Intent(context, RadioService::class.java).apply {
-        action = CharrosRadioService.ACTION_PLAY
+        action = RadioService.ACTION_PLAY
     }
     private val pauseIntent = Intent(context, RadioService::class.java).apply {
-        action = CharrosRadioService.ACTION_PAUSE
+        action = RadioService.ACTION_PAUSE
     }
 
     private val stopIntent = Intent(context, RadioService::class.java).apply {
-        action = CharrosRadioService.ACTION_STOP
+        action = RadioService.ACTION_STOP
     }
 
     /**
@@ -83,8 +83,8 @@ class NotificationBuilder(private val context: Context) {
         // Estado play/pause
         when (action) {
             // The button shows the opposite of the current state; any other action gets only Stop.
-            CharrosRadioService.ACTION_PLAY -> builder.addAction(pauseAction)
-            CharrosRadioService.ACTION_PAUSE -> builder.addAction(playAction)
+            RadioService.ACTION_PLAY -> builder.addAction(pauseAction)
+            RadioService.ACTION_PAUSE -> builder.addAction(playAction)
         }
         // Botón de Stop (detener servicio)
         builder.addAction(stopAction)
