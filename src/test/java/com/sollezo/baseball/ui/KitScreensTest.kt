@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -84,18 +85,23 @@ class KitScreensTest {
     @Test
     fun standingsFollowTheLeagueChosenInTheLeaguesScreen() {
         val fragment = BMBaseballStandingsFragment.newInstance()
-        val activity = host(fragment)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         val table = { fragment.requireView().texts() }
         waitUntil { "Primera Vuelta" in table() }
-        // Each seasons answer asks for the table again: the last LMP answer lands before the league changes
-        settle(fragment.requireView())
 
         fragment.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0)
-        val leagues = open(LeaguesActivity::class.java, shadowOf(activity).nextStartedActivity)
+        // As Android does, the standings stop while the leagues screen is in front
+        host.pause().stop()
+        val leagues = open(LeaguesActivity::class.java, shadowOf(host.get()).nextStartedActivity)
+        // The leagues screen asks for the current league's seasons as it opens; a user picks once they have come
+        settle(leagues.window.decorView)
         val rows = leagues.findViewById<RecyclerView>(R.id.rvLeagues)
         assertEquals(listOf("Liga Mexicana del Pacífico", "Major League Baseball ", "Liga Mexicana de Béisbol"), rows.texts())
         rows.getChildAt(1).performClick()
         assertTrue(leagues.isFinishing)
+        settle(leagues.window.decorView)
+        host.restart().resume()
         waitUntil { "Liga Americana Este" in table() }
         assertEquals(listOf("Yankees", "1", "1", ".500"), table().dropWhile { it != "Yankees" }.take(4))
     }
