@@ -4,8 +4,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.prilero.charros.ui.main.MainActivity
 import com.sollezo.core.viewmodels.AccountViewModel
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.core
@@ -13,6 +16,13 @@ import java.time.Duration
 
 /** The backend stand-in, started once and seeded again from its data files; the app's clients point at it. */
 fun stubBackend(): StubServer = StubServer.start().reset()
+
+/** The app as Android starts it: the manifest's application, then its launcher activity. */
+fun launchApp(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
+        .setup().get()
+}
 
 /** Runs the main looper until [done] holds: answers from the stand-in arrive on other threads. */
 fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {

@@ -3,10 +3,10 @@ package com.sollezo.core.queueit
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.waitUntil
-import com.sollezo.core.ui.launchApp
 import com.sollezo.core.ui.startRequested
 import com.sollezo.core.ui.tapRow
 import com.sollezo.tickets.R

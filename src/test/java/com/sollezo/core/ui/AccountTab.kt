@@ -16,13 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app as Android starts it: the manifest's application, then its launcher activity. */
-fun launchApp(): MainActivity {
-    val app = RuntimeEnvironment.getApplication()
-    return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-        .setup().get()
-}
-
 /** Taps the Account tab and waits until it shows [text]. */
 fun MainActivity.openAccount(text: String) {
     findViewById<View>(R.id.menu_account).performClick()

@@ -1,11 +1,9 @@
 package com.sollezo.tickets.repositories
 
 import android.app.Application
-import com.prilero.charros.testing.stubBackend
-import com.sollezo.core.lifecycle.startSollezo
-import com.sollezo.tickets.di.getSollezoTicketsModule
 import com.sollezo.tickets.models.DeleteReservationBody
 import com.sollezo.tickets.models.ReservationBody
+import com.sollezo.tickets.ui.events.startTickets
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
@@ -30,12 +27,7 @@ class BMTicketRepositoryImplTest {
 
     @Before
     fun setUp() {
-        stopKoin()
-        stubBackend()
-        RuntimeEnvironment.getApplication().startSollezo(
-            teamID = 6, teamName = "Charros de Jalisco",
-            sollezoModules = listOf(getSollezoTicketsModule("Charros de Jalisco")),
-        )
+        startTickets()
         repository = GlobalContext.get().get()
     }
 

@@ -1,17 +1,14 @@
 package com.sollezo.tickets.viewmodels
 
 import android.app.Application
-import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.waitUntil
-import com.sollezo.core.lifecycle.startSollezo
 import com.sollezo.core.models.ResponseHandler
 import com.sollezo.core.repositories.SessionRepository
-import com.sollezo.tickets.di.getSollezoTicketsModule
 import com.sollezo.tickets.models.BMOperationStatus
 import com.sollezo.tickets.models.PurchaseInput
 import com.sollezo.tickets.models.PurchaseResponse
 import com.sollezo.tickets.models.PurchaseStep
-import kotlinx.coroutines.runBlocking
+import com.sollezo.tickets.ui.events.startTickets
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,15 +30,8 @@ class PurchaseViewModelTest {
 
     @Before
     fun setUp() {
-        stopKoin()
-        stubBackend()
-        RuntimeEnvironment.getApplication().startSollezo(
-            teamID = 6, teamName = "Charros de Jalisco",
-            sollezoModules = listOf(getSollezoTicketsModule("Charros de Jalisco")),
-        )
-        val session = GlobalContext.get().get<SessionRepository>()
-        runBlocking { session.getUserPurchasesLogin("pk_5f2c9a7e1b3d4c8a") }
-        waitUntil { session.getUser().value != null }
+        startTickets("pk_5f2c9a7e1b3d4c8a")
+        waitUntil { GlobalContext.get().get<SessionRepository>().getUser().value != null }
         viewModel = GlobalContext.get().get { parametersOf(PurchaseInput("501")) }
     }
 

@@ -2,10 +2,11 @@ package com.prilero.charros.ui.championship
 
 import androidx.recyclerview.widget.RecyclerView
 import com.prilero.charros.R
+import com.prilero.charros.testing.launchApp
+import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
 import com.prilero.charros.testing.waitUntil
 import com.prilero.charros.ui.home.inFeed
-import com.prilero.charros.ui.home.launchApp
 import com.prilero.charros.ui.home.startRequested
 import com.prilero.charros.ui.home.tap
 import com.prilero.charros.ui.home.withText
@@ -28,6 +29,7 @@ class ChampionshipActivityTest {
 
     @Test
     fun homesBannerOpensTheChampionshipWithItsImagesAudiosAndMessages() {
+        stubBackend()
         val home = launchApp()
         tap(home.inFeed { withText(it, "Charros de Jalisco, campeón de la LMP") })
         val championship = startRequested(ChampionshipActivity::class.java)

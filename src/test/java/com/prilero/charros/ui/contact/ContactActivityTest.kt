@@ -3,10 +3,11 @@ package com.prilero.charros.ui.contact
 import android.view.View
 import android.widget.ImageView
 import com.prilero.charros.R
+import com.prilero.charros.testing.launchApp
+import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
 import com.prilero.charros.testing.waitUntil
 import com.prilero.charros.ui.home.inFeed
-import com.prilero.charros.ui.home.launchApp
 import com.prilero.charros.ui.home.startRequested
 import com.prilero.charros.ui.home.tap
 import com.prilero.charros.ui.home.withText
@@ -32,6 +33,7 @@ class ContactActivityTest {
 
     @Test
     fun homesContactSectionShowsTheTeamsContactAndTheWayToTheStadium() {
+        stubBackend()
         val home = launchApp()
         tap(home.inFeed { withText(it, "Contacto") })
         val contact = startRequested(ContactActivity::class.java)

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prilero.charros.R
 import com.prilero.charros.services.RadioService
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.settle
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
@@ -44,14 +45,6 @@ import you.thiago.carouselview.CarouselView
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
-
-/** The app as Android starts it here (the manifest's application and launcher activity): it opens on Home. */
-internal fun launchApp(): MainActivity {
-    stubBackend()
-    val app = RuntimeEnvironment.getApplication()
-    return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-        .setup().get()
-}
 
 /** Scrolls the home feed until it shows a view that [found] picks; gives that view. */
 internal fun MainActivity.inFeed(found: (View) -> View?): View {
@@ -104,6 +97,7 @@ class HomeFragmentTest {
 
     @Test
     fun theFeedShowsBannersOpensEachSectionPagesTheNewsAndRotatesTheSponsor() {
+        stubBackend()
         val home = launchApp()
         val carousel = home.inFeed { it.findViewById<CarouselView>(R.id.carouselView)?.takeIf { c -> c.pageCount > 0 } }
             as CarouselView
@@ -144,6 +138,7 @@ class HomeFragmentTest {
 
     @Test
     fun aNewsItemOpensWithItsRelatedNewsAndTheAdAndIsShared() {
+        stubBackend()
         val home = launchApp()
         tap(home.inFeed { withText(it, "Charros recibe a Tomateros en el Panamericano") })
         val details = startRequested(MediaDetailsActivity::class.java)
@@ -167,6 +162,7 @@ class HomeFragmentTest {
 
     @Test
     fun theCalendarStripShowsTheNearbyMatchesAndADayPagesToItsPreview() {
+        stubBackend()
         val home = launchApp()
         // The header's holder, with the strip and its calendar, is made again when the header changes: looked up each time
         fun strip() = home.inFeed { it.findViewById<RecyclerView>(R.id.rvMatchesCalendar)?.takeIf { s -> s.adapter!!.itemCount == 5 } } as RecyclerView
@@ -195,6 +191,7 @@ class HomeFragmentTest {
     @Test
     fun theRadioPlaysPausesAndMutesThroughItsServiceAndNotification() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        stubBackend()
         val home = launchApp()
         val play = home.inFeed { it.findViewById(R.id.ivPlayPause) } as ImageView
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))

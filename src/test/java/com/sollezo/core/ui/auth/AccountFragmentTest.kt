@@ -3,6 +3,7 @@ package com.sollezo.core.ui.auth
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.settle
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
@@ -10,7 +11,6 @@ import com.prilero.charros.testing.visibleTexts
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.R
 import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
-import com.sollezo.core.ui.launchApp
 import com.sollezo.core.ui.openAccount
 import com.sollezo.core.ui.requestedIntent
 import com.sollezo.core.ui.shown

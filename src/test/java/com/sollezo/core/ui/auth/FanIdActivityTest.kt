@@ -15,11 +15,11 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.settle
 import com.sollezo.core.R
-import com.sollezo.core.ui.launchApp
 import com.sollezo.core.ui.openAccount
 import com.sollezo.core.ui.startRequested
 import org.junit.After

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.R
-import com.sollezo.core.ui.launchApp
 import com.sollezo.core.ui.openAccount
 import com.sollezo.core.ui.requestedIntent
 import com.sollezo.core.ui.answerDialog

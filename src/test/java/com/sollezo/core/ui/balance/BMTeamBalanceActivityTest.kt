@@ -3,10 +3,10 @@ package com.sollezo.core.ui.balance
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
 import com.sollezo.core.R
-import com.sollezo.core.ui.launchApp
 import com.sollezo.core.ui.openAccount
 import com.sollezo.core.ui.shown
 import com.sollezo.core.ui.startRequested

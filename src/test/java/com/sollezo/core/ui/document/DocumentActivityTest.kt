@@ -5,12 +5,12 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.R
-import com.sollezo.core.ui.launchApp
 import com.sollezo.core.ui.openAccount
 import com.sollezo.core.ui.shown
 import com.sollezo.core.ui.startRequested

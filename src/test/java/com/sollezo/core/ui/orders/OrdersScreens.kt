@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.ui.main.MainActivity
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.visibleTexts
@@ -41,9 +42,7 @@ fun openOrdersTab(stub: StubServer, showing: String = "Charros de Jalisco vs. To
     // the first (its orders database folder with it): drop that factory so this test's Application is used
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     signInSeedUser(stub)
-    val app = RuntimeEnvironment.getApplication()
-    val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
-        .setup().get()
+    val main = launchApp()
     main.findViewById<View>(com.prilero.charros.R.id.menu_orders).performClick()
     waitUntil { main.orderCard(showing) != null }
     return main

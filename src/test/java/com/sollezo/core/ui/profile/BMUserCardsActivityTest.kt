@@ -3,13 +3,13 @@ package com.sollezo.core.ui.profile
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.R
 import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
-import com.sollezo.core.ui.launchApp
 import com.sollezo.core.ui.openAccount
 import com.sollezo.core.ui.shown
 import com.sollezo.core.ui.startRequested

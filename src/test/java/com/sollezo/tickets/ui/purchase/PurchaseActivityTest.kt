@@ -12,24 +12,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.di.applyBackendSetting
-import com.sollezo.core.lifecycle.startSollezo
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
 import com.sollezo.core.viewmodels.LoadingScreen
 import com.sollezo.tickets.R
-import com.sollezo.tickets.di.getSollezoTicketsModule
 import com.sollezo.tickets.models.BMOperationStatus
 import com.sollezo.tickets.models.PurchaseInput
 import com.sollezo.tickets.ui.cards.BMCardsFragment
 import com.sollezo.tickets.ui.cards.CardFragment
 import com.sollezo.tickets.ui.complements.ComplementsFragment
+import com.sollezo.tickets.ui.events.startTickets
 import com.sollezo.tickets.ui.extras.SeatExtrasFragment
 import com.sollezo.tickets.ui.utils.ThreeDSChallengeActivity
 import com.sollezo.tickets.viewmodels.PurchaseViewModel
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -43,7 +40,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -57,15 +53,8 @@ class PurchaseActivityTest {
 
     @Before
     fun setUp() {
-        stopKoin()
-        stubBackend()
-        RuntimeEnvironment.getApplication().startSollezo(
-            teamID = 6, teamName = "Charros de Jalisco",
-            sollezoModules = listOf(getSollezoTicketsModule("Charros de Jalisco")),
-        )
-        val session = GlobalContext.get().get<SessionRepository>()
-        runBlocking { session.getUserPurchasesLogin("pk_5f2c9a7e1b3d4c8a") }
-        waitUntil { session.getUser().value != null }
+        startTickets("pk_5f2c9a7e1b3d4c8a")
+        waitUntil { GlobalContext.get().get<SessionRepository>().getUser().value != null }
     }
 
     @After
