@@ -38,12 +38,13 @@ class StandingsActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
 
     /**
      * The list order sets the page positions, and the observer's page indices rely on it: LMP is
-     * 0, LMB is 1, MLB is 2. Reordering here means updating those indices too.
+     * 0, LMB is 1, MLB is 2, CS is 3. Reordering here means updating those indices too.
      */
     val leagues = listOf(
         BMBaseballLeague.LMP_LEAGUE,
         BMBaseballLeague.LMB_LEAGUE,
-        BMBaseballLeague.MLB_LEAGUE
+        BMBaseballLeague.MLB_LEAGUE,
+        BMBaseballLeague.CS_LEAGUE
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

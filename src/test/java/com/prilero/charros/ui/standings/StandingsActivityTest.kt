@@ -25,7 +25,7 @@ class StandingsActivityTest {
     }
 
     @Test
-    fun lmpStandingsShowFirstAndTheMlbButtonTurnsToTheDivisions() {
+    fun lmpStandingsShowFirstAndTheMlbAndCsButtonsTurnToTheirTables() {
         startKit()
         val activity = open(StandingsActivity::class.java)
         // the page on screen: the pager resumes only the current one
@@ -36,5 +36,9 @@ class StandingsActivityTest {
         activity.findViewById<View>(R.id.btnMLB).performClick()
         waitUntil { shown().firstOrNull() == "Liga Americana Este" }
         assertEquals(listOf("Yankees", "1", "1", ".500"), shown().drop(6).take(4))
+
+        activity.findViewById<View>(R.id.btnCS).performClick()
+        waitUntil { shown().firstOrNull() == "General" }
+        assertEquals(listOf("México", "1", "0", "1.000"), shown().drop(6).take(4))
     }
 }
