@@ -433,14 +433,14 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
         return preSales.filter { it.userKey == userKey && it.eventID == e.int("id") }.map { preSaleView(it, e) }
     }
 
-    /** Registers a season ticket for an event's pre-sale by the fields the event asks for (its barcode). */
+    /** Registers the user's own season ticket for an event's pre-sale by the fields the event asks for (its barcode). */
     fun registerPreSale(call: Call): Any {
         val userKey = key(call)
         val body = call.json().asJsonObject
         val e = event(body.str("eventID")?.toIntOrNull())
         if (e.array("preSaleOptions").size() == 0) throw HttpError(400, "Este evento no tiene preventa")
         val barcode = body.str("barcode") ?: throw HttpError(400, "Falta el código de barras del abono")
-        val ticket = seasonTickets.firstOrNull { it.str("barcode") == barcode && it.int("teamID") == e.int("teamID") }
+        val ticket = seasonTickets.firstOrNull { it.str("barcode") == barcode && it.int("teamID") == e.int("teamID") && it.str("ownerKey") == userKey }
             ?: throw HttpError(404, "No encontramos un abono con ese código")
         if (preSales.any { it.eventID == e.int("id") && it.ticket === ticket }) throw HttpError(409, "Ese abono ya está registrado en la preventa")
         preSales += PreSale(userKey, e.int("id"), ticket, ticket.int("presaleSeats"))
@@ -514,6 +514,7 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
                         addProperty("ticketID", t.int("purchaseID") * 100 + n)
                         addProperty("status", "available")
                         listOf("barcode", "purchaseID", "seatID", "sectionID", "teamID").forEach { add(it, t.get(it)) }
+                        listOf("zone", "section", "seat").forEach { add("${it}_name", t.get(it)) }
                         addProperty("eventID", e.int("id"))
                         addProperty("event_name", e.str("name"))
                     })

@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The kit's base screen: it holds the activity's [SollezoDialogViewModel] (the one its fragments share) and shows
- * the loading dialog whenever that view model asks for it.
+ * its dialog for each state that dialog draws: a wait, an error, a success with a message (one without closes it).
  */
 open class SollezoActivity : AppCompatActivity() {
 
@@ -21,7 +21,7 @@ open class SollezoActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bmDialogViewModel.state.nonNullObserve(this) {
-            if (it.dialogState == DialogState.LOADING && !bmDialog.isAdded) {
+            if ((it.dialogState != DialogState.SUCCESS || it.message != null) && !bmDialog.isAdded) {
                 bmDialog.show(supportFragmentManager, SollezoDialogFragment.TAG)
             }
         }

@@ -16,6 +16,7 @@ import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.di.applyBackendSetting
 import com.sollezo.core.repositories.SessionRepository
 import com.sollezo.core.ui.dialogs.BMGenericDialogFragment
+import com.sollezo.core.ui.dialogs.SollezoDialogFragment
 import com.sollezo.core.viewmodels.LoadingScreen
 import com.sollezo.tickets.R
 import com.sollezo.tickets.models.BMOperationStatus
@@ -236,10 +237,19 @@ class PurchaseActivityTest {
 
         waitFor<ConfirmationFragment>()
         assertEquals("ana.torres@example.com", text(R.id.etEmail))
-        tap(R.id.btnAddPromoCode)
-        waitUntil { activity.supportFragmentManager.findFragmentByTag(BMGenericDialogFragment.TAG)?.view != null }
-        activity.supportFragmentManager.findFragmentByTag(BMGenericDialogFragment.TAG)!!.requireView().findViewById<EditText>(R.id.etInput).setText("charros10")
-        answerAlert(R.id.btnPositive)
+        fun enterPromoCode(code: String) {
+            tap(R.id.btnAddPromoCode)
+            waitUntil { activity.supportFragmentManager.findFragmentByTag(BMGenericDialogFragment.TAG)?.view != null }
+            activity.supportFragmentManager.findFragmentByTag(BMGenericDialogFragment.TAG)!!.requireView().findViewById<EditText>(R.id.etInput).setText(code)
+            answerAlert(R.id.btnPositive)
+        }
+        // an unknown code: the stand-in's refusal comes up in the kit's dialog, with no wait of its own before it
+        enterPromoCode("CHARROS99")
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(SollezoDialogFragment.TAG)?.view != null }
+        val refusal = activity.supportFragmentManager.findFragmentByTag(SollezoDialogFragment.TAG)!!.requireView()
+        assertEquals("El código promocional no es válido", refusal.findViewById<TextView>(R.id.tvMessage).text.toString())
+        refusal.findViewById<View>(R.id.btnOk).performClick()
+        enterPromoCode("charros10")
         waitUntil { text(R.id.tvPromoCode) == "CHARROS10" }
         next()
 
