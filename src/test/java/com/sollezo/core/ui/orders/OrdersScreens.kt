@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec
 fun openOrdersTab(stub: StubServer, showing: String = "Charros de Jalisco vs. Tomateros de Culiacán"): MainActivity {
     // A device has one Application; Robolectric makes one a test, and lifecycle's shared view model factory keeps
     // the first (its orders database folder with it): drop that factory so this test's Application is used
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     signInSeedUser(stub)
     val main = launchApp()
     main.findViewById<View>(com.prilero.charros.R.id.menu_orders).performClick()
