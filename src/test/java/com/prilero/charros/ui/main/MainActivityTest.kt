@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prilero.charros.CharrosApplication
 import com.prilero.charros.R
+import com.prilero.charros.testing.settle
 import com.prilero.charros.testing.signInSeedUser
 import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.visibleTexts
@@ -77,8 +78,10 @@ class MainActivityTest {
         signInSeedUser(stub)
         val activity = launch()
         activity.open(R.id.menu_orders, "Charros de Jalisco vs. Tomateros de Culiacán")
-        val account = activity.open(R.id.menu_account, "Ana Torres")
-        assertTrue("ana.torres@example.com" in account)
+        activity.open(R.id.menu_account, "Ana Torres")
+        // The tab asks for the user again as it opens; its answer, and the account screen it puts in place, land here
+        settle(activity.window.decorView)
+        assertTrue("ana.torres@example.com" in visibleTexts(activity.findViewById(R.id.container)))
     }
 
     @Test
