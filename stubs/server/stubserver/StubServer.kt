@@ -68,6 +68,7 @@ class StubServer private constructor() {
             status = 500
             mapOf("message" to e.toString(), "error" to e.toString())
         }
+        if (exchange.responseCode != -1) return // the route wrote its own answer (media)
         val bytes = when (answer) {
             null -> ByteArray(0)
             is String -> answer.toByteArray()
@@ -129,6 +130,7 @@ class StubServer private constructor() {
                 stub.baseballRoutes()
                 stub.ticketsRoutes()
                 stub.charrosRoutes()
+                stub.mediaRoutes()
                 stub.server.createContext("/") { stub.handle(it) }
                 stub.server.executor = java.util.concurrent.Executors.newCachedThreadPool { r ->
                     Thread(r, "stub-server").apply { isDaemon = true }

@@ -23,6 +23,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import com.prilero.charros.repositories.RadioSessionRepository
 import com.prilero.charros.ui.radio.NotificationBuilder
+import com.sollezo.core.di.applyBackendSetting
 
 import org.koin.android.ext.android.inject
 
@@ -45,7 +46,7 @@ class RadioService : Service() {
      * focus.
      */
     private val exoPlayer: ExoPlayer by lazy {
-        ExoPlayer.Builder(this)
+        ExoPlayer.Builder(this).applyBackendSetting(this)
             .build()
             .apply {
                 setAudioAttributes(

@@ -4,6 +4,11 @@ import com.sollezo.core.datasources.SollezoCoreDataSource
 import com.sollezo.core.datasources.SollezoCoreTicketDataSource
 import com.sollezo.core.datasources.FAQDataSource
 import com.sollezo.core.datasources.StoreOrdersDataSource
+import android.content.Context
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.google.gson.GsonBuilder
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
@@ -106,6 +111,11 @@ fun OkHttpClient.Builder.applyBackendSetting(): OkHttpClient.Builder = addInterc
         chain.proceed(request.newBuilder().url(url).build())
     }
 }
+
+/** A player reads its media addresses through an OkHttp client with the same setting. */
+fun ExoPlayer.Builder.applyBackendSetting(context: Context): ExoPlayer.Builder = setMediaSourceFactory(
+    DefaultMediaSourceFactory(DefaultDataSource.Factory(context, OkHttpDataSource.Factory(OkHttpClient.Builder().applyBackendSetting().build())))
+)
 
 inline fun <reified T> createWebService(okHttpClient: OkHttpClient, url: String): T {
     // Retrofit requires a base URL ending in "/", which every endpoint constant here does.

@@ -12,6 +12,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.sollezo.core.di.applyBackendSetting
 import com.sollezo.core.extensions.nonNullObserve
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -182,7 +183,7 @@ class ChampionshipActivity : AppCompatActivity() {
         fun bind(audio: ChampionshipAudio) {
             val context = binding.root.context
             // One player per adapter position, reused across rebinds
-            exoPlayer = playersMap[adapterPosition] ?: ExoPlayer.Builder(context).build().also {
+            exoPlayer = playersMap[adapterPosition] ?: ExoPlayer.Builder(context).applyBackendSetting(context).build().also {
                 playersMap[adapterPosition] = it
             }
             // Every bind replaces the media item and prepares again. Nothing in this holder starts

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import com.sollezo.core.di.applyBackendSetting
 import com.sollezo.core.extensions.formatISODate
 import com.sollezo.teams.R
 import com.sollezo.teams.databinding.ItemBmTeamMediaBinding
@@ -202,7 +203,7 @@ open class BMTeamMediaAdapter<T>(
             }
 
             // Preload the player but don't auto-play (only one plays at a time)
-            player = ExoPlayer.Builder(binding.root.context).build().also { exoPlayer ->
+            player = ExoPlayer.Builder(binding.root.context).applyBackendSetting(binding.root.context).build().also { exoPlayer ->
                 binding.playerView.player = exoPlayer
                 val exoMediaItem = androidx.media3.common.MediaItem.Builder()
                     .setUri(Uri.parse(item.video.orEmpty()))
@@ -233,7 +234,7 @@ open class BMTeamMediaAdapter<T>(
             // A player dropped by release is rebuilt from the last bound item. The lateinit
             // mediaItem means play() must not run before bind().
             if (player == null) {
-                player = ExoPlayer.Builder(binding.root.context).build().also { exoPlayer ->
+                player = ExoPlayer.Builder(binding.root.context).applyBackendSetting(binding.root.context).build().also { exoPlayer ->
                     binding.playerView.player = exoPlayer
                     val exoMediaItem = androidx.media3.common.MediaItem.Builder()
                         .setUri(Uri.parse(mediaItem.video.orEmpty()))

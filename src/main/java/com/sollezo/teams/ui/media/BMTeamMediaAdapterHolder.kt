@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
+import com.sollezo.core.di.applyBackendSetting
 import com.sollezo.core.extensions.formatISODate
 import com.sollezo.teams.R
 import com.sollezo.teams.databinding.ItemBmTeamMediaVideoBinding
@@ -184,7 +185,7 @@ sealed class BMTeamMediaAdapterHolder(view: View) : RecyclerView.ViewHolder(view
 
             //region PLAYER
 
-            val exoPlayer = ExoPlayer.Builder(binding.root.context).build()
+            val exoPlayer = ExoPlayer.Builder(binding.root.context).applyBackendSetting(binding.root.context).build()
             binding.playerView.player = exoPlayer
 
             val videoItem = androidx.media3.common.MediaItem.Builder()
