@@ -24,11 +24,14 @@ fun launchApp(): MainActivity {
         .setup().get()
 }
 
-/** Runs the main looper until [done] holds: answers from the stand-in arrive on other threads. */
-fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+/**
+ * Runs the main looper until [done] holds: answers from the stand-in arrive on other threads. Each turn moves the clock
+ * on by [step] (a player's work waits for it).
+ */
+fun waitUntil(timeoutMs: Long = 15_000, step: Duration = Duration.ZERO, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(step)
         if (done()) return
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)

@@ -1,5 +1,7 @@
 package com.prilero.charros.ui.championship
 
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.prilero.charros.R
 import com.prilero.charros.testing.launchApp
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "es-rMX")
@@ -47,5 +50,12 @@ class ChampionshipActivityTest {
             "¡Conquista Charros de Jalisco el título de la LMP!", "Texto completo 1...", "Texto completo 2...",
             "Texto completo 3...",
         ), shown)
+
+        // Each audio row's player loads the stand-in's tone for its address
+        @Suppress("UNCHECKED_CAST")
+        val players = ChampionshipActivity::class.java.getDeclaredField("playersMap").apply { isAccessible = true }
+            .get(championship) as Map<Int, ExoPlayer>
+        waitUntil(step = Duration.ofMillis(10)) { players.size == 2 && players.values.all { it.playbackState == Player.STATE_READY } }
+        assertEquals(mapOf(6 to 3000L, 7 to 2000L), players.mapValues { it.value.duration })
     }
 }

@@ -12,7 +12,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prilero.charros.R
 import com.prilero.charros.services.RadioService
@@ -82,6 +86,17 @@ internal fun <T : Activity> startRequested(type: Class<T>): T {
     return Robolectric.buildActivity(type, intent).setup().get()
 }
 
+/** Lets time pass until [player] says it plays (Robolectric's audio output takes sound at once: playing doesn't last). */
+internal fun untilPlaying(player: Player) {
+    var played = player.isPlaying
+    player.addListener(object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            played = played || isPlaying
+        }
+    })
+    waitUntil(step = Duration.ofMillis(10)) { played }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "es-rMX")
 class HomeFragmentTest {
@@ -123,6 +138,16 @@ class HomeFragmentTest {
         val news = (feed.adapter as HomeAdapter).currentList!!.drop(4)
             .map { (it as TeamMediaAdapterItem.TeamMediaItem).mediaItem.id }
         assertEquals(listOf(101L, 102L, 103L, 104L, 105L, 106L, 107L), news)
+
+        // The news video's row plays its address from the stand-in; Home left and entered again, a tap starts it
+        val video = home.inFeed { it.findViewById<PlayerView>(R.id.playerView)?.takeIf { v -> v.player != null } } as PlayerView
+        val player = video.player!!
+        assertEquals("https://cdn.example/teams/6/news/105.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        untilPlaying(player)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(home); callActivityOnResume(home) }
+        assertEquals(false, player.playWhenReady)
+        tap((video.parent as View).findViewById(R.id.ivVideoThumbnail))
+        untilPlaying(player)
 
         // The sponsor banner turns to the next sponsor every three seconds
         val sponsor = home.findViewById<View>(R.id.bottomBannerContainerLayout)
@@ -202,17 +227,25 @@ class HomeFragmentTest {
         val intent = shadowOf(app).nextStartedService
         assertEquals(RadioService.ACTION_PLAY, intent.action)
         val service = Robolectric.buildService(RadioService::class.java, intent).create().startCommand(0, 1).get()
+        // The service's player, which reads the stand-in's live tone for the stream's address
+        val player = (RadioService::class.java.getDeclaredField("exoPlayer\$delegate").apply { isAccessible = true }
+            .get(service) as Lazy<*>).value as ExoPlayer
+        untilPlaying(player)
         waitUntil { shadowOf(play.drawable).createdFromResId == R.drawable.ic_radio_pause }
         assertEquals(listOf("Pause", "Stop"), actions())
 
-        play.performClick()
-        service.onStartCommand(shadowOf(app).nextStartedService.also { assertEquals(RadioService.ACTION_PAUSE, it.action) }, 0, 2)
+        // The notification's Pause; Home's button plays on; the notification's Stop ends the radio
+        fun action(index: Int) = shadowOf(notifications.getNotification(45881).actions[index].actionIntent).savedIntent
+        service.onStartCommand(action(0), 0, 2)
         waitUntil { shadowOf(play.drawable).createdFromResId == R.drawable.ic_radio_play }
+        assertEquals(false, player.playWhenReady)
         assertEquals(listOf("Play", "Stop"), actions())
-
-        // The notification's Stop ends the radio
-        service.onStartCommand(shadowOf(notifications.getNotification(45881).actions[1].actionIntent).savedIntent, 0, 3)
+        play.performClick()
+        service.onStartCommand(shadowOf(app).nextStartedService.also { assertEquals(RadioService.ACTION_PLAY, it.action) }, 0, 3)
+        untilPlaying(player)
+        service.onStartCommand(action(1), 0, 4)
         assertEquals(null, notifications.getNotification(45881))
+        assertEquals(Player.STATE_IDLE, player.playbackState)
 
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0)
