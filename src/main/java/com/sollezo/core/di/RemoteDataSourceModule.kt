@@ -112,9 +112,12 @@ fun OkHttpClient.Builder.applyBackendSetting(): OkHttpClient.Builder = addInterc
     }
 }
 
-/** A player reads its media addresses through an OkHttp client with the same setting. */
+/** The players' one OkHttp client, with the same setting (read on each request). */
+private val mediaClient by lazy { OkHttpClient.Builder().applyBackendSetting().build() }
+
+/** A player reads its media addresses through [mediaClient]. */
 fun ExoPlayer.Builder.applyBackendSetting(context: Context): ExoPlayer.Builder = setMediaSourceFactory(
-    DefaultMediaSourceFactory(DefaultDataSource.Factory(context, OkHttpDataSource.Factory(OkHttpClient.Builder().applyBackendSetting().build())))
+    DefaultMediaSourceFactory(DefaultDataSource.Factory(context, OkHttpDataSource.Factory(mediaClient)))
 )
 
 inline fun <reified T> createWebService(okHttpClient: OkHttpClient, url: String): T {
