@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import java.security.SecureRandom
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
@@ -372,14 +373,17 @@ class CoreStore internal constructor(users: JsonObject, orders: JsonObject, inte
 
     private fun JsonObject.label() = str("name") ?: str("phone")
 
-    /** Turns the data's day offsets into dates: event at 19:05 Mexico City time, on sale until 4 h later. */
+    /**
+     * Turns the data's day offsets into dates: event at 19:05 Mexico City time, on sale until 4 h later. Its `date` is
+     * that 19:05 wall-clock time written as UTC, as the tickets stand-in's events are; `endSaleDate` is a true instant.
+     */
     private fun dateOrder(order: JsonObject) {
         order.addProperty("createdAt", epochOf(order.int("createdDayOffset")))
         order.list("payments").forEach { it.addProperty("createdAt", epochOf(it.int("dayOffset"))) }
         (order.list("events") + listOfNotNull(order.obj("event"))).forEach { event ->
             val zone = ZoneId.of("America/Mexico_City")
             val start = java.time.LocalDate.now(zone).plusDays(event.int("dayOffset").toLong()).atTime(19, 5).atZone(zone)
-            event.addProperty("date", start.toEpochSecond())
+            event.addProperty("date", start.toLocalDateTime().toEpochSecond(ZoneOffset.UTC))
             event.addProperty("dateString", start.format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm")))
             val end = event.intOrNull("endDayOffset")?.let { start.plusDays((it - event.int("dayOffset")).toLong()) } ?: start.plusHours(4)
             event.addProperty("endSaleDate", end.toEpochSecond())

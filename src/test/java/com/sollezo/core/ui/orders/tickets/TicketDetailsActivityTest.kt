@@ -38,10 +38,11 @@ class TicketDetailsActivityTest {
         stopKoin()
     }
 
-    /** Taps order [orderId] of [eventName] in the Orders tab and gives the page of ticket [ticketId] once its code shows. */
-    private fun openTicket(eventName: String, orderId: Int, ticketId: Int): Pair<TicketDetailsActivity, View> {
+    /** Taps order [orderId] of [eventName] in the Orders tab and gives the page of ticket [ticketId] once its code shows, and the order's card. */
+    private fun openTicket(eventName: String, orderId: Int, ticketId: Int): Triple<TicketDetailsActivity, View, View> {
         val main = openOrdersTab(stubBackend(), eventName)
-        main.orderCard(eventName)!!.performClick()
+        val card = main.orderCard(eventName)!!
+        card.performClick()
         main.awaitKept(orderId)
         val details = follow(TicketDetailsActivity::class.java)
         lateinit var page: View
@@ -51,7 +52,7 @@ class TicketDetailsActivityTest {
             }
             fragment?.view?.findViewById<ImageView>(R.id.ivBarcode)?.drawable?.also { page = fragment.requireView() } != null
         }
-        return details to page
+        return Triple(details, page, card)
     }
 
     @Test
@@ -74,7 +75,11 @@ class TicketDetailsActivityTest {
 
     @Test
     fun aStaticCodeShowsAsItIsAndTheWalletButtonStaysHiddenWithoutWallet() {
-        val (_, page) = openTicket("Charros de Jalisco vs. Cañeros de Los Mochis", 1004, 80051)
+        val (_, page, card) = openTicket("Charros de Jalisco vs. Cañeros de Los Mochis", 1004, 80051)
+        // The ticket's date line reads the day the list gives, and the list's 07:05 p. m. as 19:05 (ICU spaces made plain)
+        val (weekday, day, month, hour) = listOf(R.id.tvDate2, R.id.tvDateNumber, R.id.tvDate1, R.id.tvDateHour)
+            .map { card.findViewById<TextView>(it).text.toString().replace(Regex("\\h"), " ") }
+        assertEquals("$weekday ${day.toInt()} $month , 19:05 hrs" to "07:05 p. m.", page.findViewById<TextView>(R.id.tvEventDate).text.toString() to hour)
         assertEquals("7504100093017", page.findViewById<ImageView>(R.id.ivBarcode).qrText())
         assertEquals("7504100093017", page.findViewById<TextView>(R.id.tvBarcode).text.toString())
         assertFalse(page.findViewById<View>(R.id.clGoogleWallet).isShown)
