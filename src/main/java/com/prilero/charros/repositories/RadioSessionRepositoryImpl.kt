@@ -39,8 +39,8 @@ class RadioSessionRepositoryImpl(
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
             if (mute) {
-                // Each mute saves the current volume, so a second mute in a row saves 0.
-                lastMediaVolume = getCurrentMediaVolume()
+                // A mute saves the current volume only when it is not already 0.
+                if (getCurrentMediaVolume() > 0) lastMediaVolume = getCurrentMediaVolume()
                 0
             } else {
                 lastMediaVolume
