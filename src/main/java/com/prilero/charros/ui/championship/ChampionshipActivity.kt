@@ -89,10 +89,17 @@ class ChampionshipActivity : AppCompatActivity() {
         championshipViewModel.getChampionshipData()
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Rebinding the rows creates new players for audio rows after they were released in onStop.
+        adapter.notifyDataSetChanged()
+    }
+
     override fun onStop() {
         super.onStop()
         // Releases every player created for audio rows once the screen is no longer visible.
         playersMap.forEach { it.value.release() }
+        playersMap.clear()
     }
 
     private inner class ChampionshipAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
