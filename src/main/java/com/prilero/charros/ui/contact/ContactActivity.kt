@@ -35,6 +35,7 @@ class ContactActivity : AppCompatActivity() {
         // previously activated value.
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
+                if (isDestroyed) return@addOnCompleteListener
                 val url = if (task.isSuccessful) {
                     remoteConfig.getString("url_img_charros_contact")
                 } else ""
