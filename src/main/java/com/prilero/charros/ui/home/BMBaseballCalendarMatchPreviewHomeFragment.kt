@@ -70,7 +70,7 @@ class BMBaseballCalendarMatchPreviewHomeFragment : BMBaseballCalendarMatchPrevie
                 // empty.
                 binding.matchDate.text = gameDate.formatDateAsDayMonth()
                 binding.dateAndPlace.text =
-                    "${gameDate.getLBMTime()} ${venue.name}"
+                    gameDate.getLBMTime()?.let { time -> "$time ${venue.name}" } ?: ""
                 Glide.with(this@BMBaseballCalendarMatchPreviewHomeFragment)
                     .load("https://s3.amazonaws.com/sollezo/charros/equipos/${teams.away.team.id}.png")
                     .into(binding.ivAway)
