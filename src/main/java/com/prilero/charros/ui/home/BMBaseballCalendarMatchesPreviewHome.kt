@@ -66,7 +66,7 @@ class BMBaseballCalendarMatchesPreviewHome : BMBaseballCalendarMatchesPreview() 
                             val stats = loser.stats?.find { it.type.displayName == "statsSingleSeason" && it.group.displayName == "pitching" }?.stats
                             "PP: " + loser.initLastName +
                                     " (" + (stats?.wins ?: 0) + "-" +
-                                    (stats?.losses ?: 0) + ", " + stats?.era + ")"
+                                    (stats?.losses ?: 0) + ", " + (stats?.era ?: "-") + ")"
                         }
                     ).joinToString(
                         separator = "        "
