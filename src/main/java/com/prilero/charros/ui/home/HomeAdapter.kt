@@ -108,6 +108,7 @@ class HomeAdapter(
          */
         init {
             setCalendar()
+            setRadio()
             // The header banner, which nothing else set, opens the championship screen that nothing else started.
             binding.llHeaderBanner.setOnClickListener { ChampionshipActivity.start(context) }
         }
@@ -179,7 +180,6 @@ class HomeAdapter(
             setCarousel(item)
             val urlShopImage = remoteConfig.getString("url_img_charros_shop")
             setShopBanner(urlShopImage)
-            setRadio()
         }
 
         private fun setCalendar() = with(binding) {
@@ -280,7 +280,7 @@ class HomeAdapter(
                 bindSection(
                     section, subSection2, ivSubSection2, tvSubSection2, ivSubsection2ComingSoon
                 )
-            }
+            } ?: run { subSection2.visibility = View.GONE }
             // Sections beyond the third never show. Slot 3 is hidden when fewer than 3 remain.
             if (sections.size >= 3) {
                 sections.getOrNull(2)?.let { section ->
@@ -329,7 +329,7 @@ class HomeAdapter(
             val defaultHeight = (110 * density).toInt()
 
             tvSection.isVisible = item.title != null
-            tvSectionMessage.isVisible = item.title != null
+            tvSectionMessage.isVisible = item.message != null
             tvSection.text = item.title
             tvSectionMessage.text = item.message
             tvSectionImage.text = item.section.text
