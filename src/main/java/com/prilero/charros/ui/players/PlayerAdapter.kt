@@ -100,7 +100,9 @@ class PlayerAdapter(
             // The position is read at click time rather than bind time, so this listener stays
             // correct across rebinds.
             binding.root.setOnClickListener {
-                (items[adapterPosition] as PlayerAdapterItem.Player).let {
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                (items[position] as PlayerAdapterItem.Player).let {
                     onPlayerClick(it.teamPlayer)
                 }
             }
