@@ -138,7 +138,7 @@ class PlayerDetailsFragment : Fragment() {
             rvStats.adapter = playerStatAdapter
 
             // Observe Stats Changes
-            statsViewModel.teamStats.nonNullObserve(this@PlayerDetailsFragment) { teamStats ->
+            statsViewModel.teamStats.nonNullObserve(viewLifecycleOwner) { teamStats ->
                 playerStatAdapter.stats = (
                     player.mlbID?.let { mlbId ->
                         when (player.position) {
