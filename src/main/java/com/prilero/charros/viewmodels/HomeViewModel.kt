@@ -57,7 +57,7 @@ class HomeViewModel constructor(
 
         viewModelScope.launch {
             try {
-                val response = teamsDataSource.getTeamBanners("6")
+                val response = teamsDataSource.getTeamBanners(teamID)
 
                 // Runs on viewModelScope's main dispatcher, so setting value directly is allowed.
                 _banners.value = response
