@@ -61,7 +61,12 @@ class StatsApiViewModel(private val statsApiRepository: StatsApiRepository) : Vi
     fun getTeamMatchesByDateRange(startDate: Date, endDate: Date, onComplete: ((List<MLBGame?>?) -> Unit)? = null) {
         viewModelScope.launch {
             // The repository is only queried when there is a callback to receive the result
-            onComplete?.invoke(statsApiRepository.getTeamMatchesByDateRange(startDate, endDate))
+            try {
+                onComplete?.invoke(statsApiRepository.getTeamMatchesByDateRange(startDate, endDate))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                onComplete?.invoke(null)
+            }
         }
     }
 }
