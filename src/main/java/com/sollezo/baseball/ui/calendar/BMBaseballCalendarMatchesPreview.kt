@@ -224,7 +224,7 @@ open class BMBaseballCalendarMatchesPreview : Fragment() {
                     }
                     val loser = game.decisions?.loser?.let { loser ->
                         val loserStats = loser.stats?.firstOrNull { stat -> stat.type.displayName == "statsSingleSeason" && stat.group.displayName == "pitching" }?.stats
-                        "PP: ${loser.initLastName} (${loserStats?.wins ?: 0}-${loserStats?.losses ?: 0}, ${loserStats?.era})"
+                        "PP: ${loser.initLastName} (${loserStats?.wins ?: 0}-${loserStats?.losses ?: 0}, ${loserStats?.era ?: "-"} ERA)"
                     }
 
                     // Absent decisions are dropped, and the rest go one per line.
