@@ -173,12 +173,14 @@ class BoxscoreAdapter: RecyclerView.Adapter<ViewHolder>() {
          */
         private val font by lazy {
             val typedArray = binding.root.context.theme.obtainStyledAttributes(R.styleable.SollezoCoreStyleAttributes)
+            val fontId = typedArray.getResourceId(
+                R.styleable.SollezoCoreStyleAttributes_bm_font_regular,
+                R.font.inter_regular
+            )
+            typedArray.recycle()
             ResourcesCompat.getFont(
                 binding.root.context,
-                typedArray.getResourceId(
-                    R.styleable.SollezoCoreStyleAttributes_bm_font_regular,
-                    R.font.inter_regular
-                )
+                fontId
             )
         }
     }
