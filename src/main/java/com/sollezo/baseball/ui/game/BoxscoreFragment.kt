@@ -113,14 +113,11 @@ class BoxscoreFragment : Fragment() {
                     val batterBoxData =
                         if (inTop) liveFeed.liveData.boxscore.teams.away.players["ID${batterData.id}"]
                         else liveFeed.liveData.boxscore.teams.home.players["ID${batterData.id}"]
-                    // Missing box data shows "-" for at-bats and average and 0 for the summed
-                    // count, e.g. "(-, 0, - AVG)".
+                    // Missing box data shows "-" for at-bats and average and 0 for hits, e.g.
+                    // "(--0, - AVG)".
                     binding.tvBatterStats.text = "(%s-%s, %s AVG)".format(
                         batterBoxData?.stats?.batting?.atBats ?: "-",
-                        (batterBoxData?.stats?.batting?.hits ?: 0) +
-                            (batterBoxData?.stats?.batting?.doubles ?: 0) +
-                            (batterBoxData?.stats?.batting?.triples ?: 0) +
-                            (batterBoxData?.stats?.batting?.homeRuns ?: 0),
+                        batterBoxData?.stats?.batting?.hits ?: 0,
                         batterBoxData?.seasonStats?.batting?.avg ?: "-"
                     )
                 }
@@ -195,6 +192,7 @@ class BoxscoreFragment : Fragment() {
             binding.btnAwayTeam.text = liveFeed.gameData.teams.away.teamName
             binding.btnHomeTeam.text = liveFeed.gameData.teams.home.teamName
 
+            gameDayViewModel.teamState.removeObservers(viewLifecycleOwner)
             gameDayViewModel.teamState.nonNullObserve(viewLifecycleOwner) { teamState ->
                 val colorAccent = requireContext().theme.obtainStyledAttributes(
                     com.sollezo.core.R.styleable.SollezoCoreStyleAttributes
@@ -238,6 +236,7 @@ class BoxscoreFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view references so the fragment holds no views after its view is destroyed.
+        binding.rvTeamBoxscore.adapter = null
         _binding = null
     }
 }
