@@ -55,6 +55,7 @@ class GameActivity : AppCompatActivity() {
     private val gameDayViewModel by viewModel<GameDayViewModel>()
     private val gamePk by argument<String>(ARG_GAME_PK)
     private val showPlayEvents by argument<Boolean>(ARG_SHOW_PLAY_EVENTS)
+    private var isLive = false
     private val refreshRunnable = object : Runnable {
 
         override fun run() {
@@ -88,7 +89,16 @@ class GameActivity : AppCompatActivity() {
             handler.removeCallbacks(refreshRunnable)
             // Only a live game ("L") schedules the next load; any other status leaves no refresh
             // pending, so polling stops.
-            if (liveFeed.gameData.status.abstractGameCode == "L") handler.postDelayed(refreshRunnable, REFRESH_THRESHOLD)
+            isLive = liveFeed.gameData.status.abstractGameCode == "L"
+            if (isLive) handler.postDelayed(refreshRunnable, REFRESH_THRESHOLD)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isLive) {
+            handler.removeCallbacks(refreshRunnable)
+            handler.post(refreshRunnable)
         }
     }
 
