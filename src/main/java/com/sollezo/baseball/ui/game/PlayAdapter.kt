@@ -166,6 +166,7 @@ class PlayAdapter(private val showPlayEvents: Boolean = false) : RecyclerView.Ad
         init {
             if (showPlayEvents) {
                 binding.root.setOnClickListener {
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     val play = (items[adapterPosition] as PlayAdapterItem.Play).play
 
                     // A PlayEvent row right after this play means it is already expanded. The
@@ -221,10 +222,12 @@ class PlayAdapter(private val showPlayEvents: Boolean = false) : RecyclerView.Ad
             binding.root.context,
             binding.root.context.theme
                 .obtainStyledAttributes(R.styleable.SollezoCoreStyleAttributes)
-                .getResourceId(
-                    R.styleable.SollezoCoreStyleAttributes_bm_font_regular,
-                    R.font.inter_regular
-                )
+                .let { attrs ->
+                    attrs.getResourceId(
+                        R.styleable.SollezoCoreStyleAttributes_bm_font_regular,
+                        R.font.inter_regular
+                    ).also { attrs.recycle() }
+                }
         )
 
         fun bind(item: PlayAdapterItem.Pitcher) {
