@@ -45,7 +45,10 @@ class LeagueAdapter(
         init {
             // Set once per holder; the position is read at click time so a recycled holder reports
             // the item it now shows.
-            binding.root.setOnClickListener { onLeagueClick(_leagues[adapterPosition]) }
+            binding.root.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onLeagueClick(_leagues[position])
+            }
         }
         fun bind(league: LeagueItem) {
             Glide.with(binding.root).load(league.image).into(binding.ivLeague)
