@@ -109,6 +109,7 @@ class LinescoreFragment : Fragment() {
               R.font.inter_regular
             }
           )
+          typedArray.recycle()
 
           // For example, 10 wins and 5 losses gives "(10-5)".
           val awayRecord = String.format(
