@@ -93,6 +93,7 @@ open class BMBaseballStandingsFragment : Fragment() {
                                 ContextCompat.getColor(requireContext(), R.color.bm_colorAccent)
                             )
                         )
+                        typedArray.recycle()
                         this
                     }
 
