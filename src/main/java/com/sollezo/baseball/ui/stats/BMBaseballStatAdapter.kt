@@ -76,12 +76,16 @@ class BMBaseballStatAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onStatClick(_stats[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onStatClick(_stats[position])
             }
         }
 
         fun bind(statItem: StatItem.Player) {
             binding.tvStatType.text = statItem.stat
+            binding.tvPlayer.text = ""
+            binding.tvPlayerTeam.text = ""
+            binding.tvStat.text = ""
 
             statItem.playerStats.firstOrNull()?.let { playerStat ->
                 binding.tvPlayer.text = playerStat.player
@@ -96,12 +100,16 @@ class BMBaseballStatAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onStatClick(_stats[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onStatClick(_stats[position])
             }
         }
 
         fun bind(statItem: StatItem.Team) {
             binding.tvTeamStatType.text = statItem.stat
+            Glide.with(binding.root).clear(binding.ivTeam)
+            binding.tvTeam.text = ""
+            binding.tvTeamStat.text = ""
 
             statItem.teamStats.firstOrNull()?.let { teamStat ->
                 Glide.with(binding.root)
