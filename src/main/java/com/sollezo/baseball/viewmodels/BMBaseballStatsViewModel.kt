@@ -18,6 +18,7 @@ import com.sollezo.baseball.ui.stats.StatDetail
 import com.sollezo.baseball.ui.stats.StatItem
 import com.sollezo.core.models.ResponseHandler
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepository) : ViewModel() {
 
@@ -46,6 +47,13 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
 
     fun setStatType(type: StatType) {
         _statType.value = type
+    }
+
+    // Innings use outs after the point, so "45.1" is 45 and one third.
+    private fun parseInnings(ip: String): Float {
+        val value = ip.toFloatOrNull() ?: return 0f
+        val whole = value.toInt()
+        return whole + Math.round((value - whole) * 10) / 3f
     }
 
     /**
@@ -82,10 +90,10 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
                     val sortedBatting = stats.playerBatting.orEmpty().mapValues { (category, playerStats) ->
                         when (category) {
                             "avg" -> playerStats.sortedByDescending { it.avg }
-                            "r" -> playerStats.sortedByDescending { it.r }
-                            "hr" -> playerStats.sortedByDescending { it.hr }
-                            "rbi" -> playerStats.sortedByDescending { it.rbi }
-                            "sb" -> playerStats.sortedByDescending { it.sb }
+                            "r" -> playerStats.sortedByDescending { it.r.toIntOrNull() ?: 0 }
+                            "hr" -> playerStats.sortedByDescending { it.hr.toIntOrNull() ?: 0 }
+                            "rbi" -> playerStats.sortedByDescending { it.rbi.toIntOrNull() ?: 0 }
+                            "sb" -> playerStats.sortedByDescending { it.sb.toIntOrNull() ?: 0 }
                             else -> playerStats
                         }
                     }
@@ -94,11 +102,11 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
                     // ranks descending, and unknown keys keep the server order.
                     val sortedPitching = stats.playerPitching.orEmpty().mapValues { (category, playerStats) ->
                         when (category) {
-                            "era" -> playerStats.sortedBy { it.era }
-                            "w" -> playerStats.sortedByDescending { it.w }
-                            "so" -> playerStats.sortedByDescending { it.so }
-                            "sv" -> playerStats.sortedByDescending { it.sv }
-                            "whip" -> playerStats.sortedBy { it.whip }
+                            "era" -> playerStats.sortedBy { it.era.toDoubleOrNull() ?: Double.MAX_VALUE }
+                            "w" -> playerStats.sortedByDescending { it.w.toIntOrNull() ?: 0 }
+                            "so" -> playerStats.sortedByDescending { it.so.toIntOrNull() ?: 0 }
+                            "sv" -> playerStats.sortedByDescending { it.sv.toIntOrNull() ?: 0 }
+                            "whip" -> playerStats.sortedBy { it.whip.toDoubleOrNull() ?: Double.MAX_VALUE }
                             else -> playerStats
                         }
                     }
@@ -157,11 +165,11 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
             StatItem.Team("ERA", teamStats.teamPitching
                 .map { team ->
                     val erValue = team.er.toIntOrNull() ?: 0
-                    val ipValue = team.ip.toFloatOrNull() ?: 0f
+                    val ipValue = parseInnings(team.ip)
                     // ERA is earned runs times nine over innings pitched, e.g. er "20" and ip "45"
                     // give 180 / 45 = "4.00". An unparsable er counts as 0, and an ip that is
                     // unparsable or 0 gives "-" instead of dividing by zero.
-                    val eraString = if (ipValue > 0) String.format("%.2f", (erValue * 9.0f) / ipValue) else "-"
+                    val eraString = if (ipValue > 0) String.format(Locale.US, "%.2f", (erValue * 9.0f) / ipValue) else "-"
                     // Sorted below by its number, so "-" comes after every figure.
                     StatDetail.TeamStat(team.team, team.milb_id.orEmpty(), eraString)
                 }
@@ -172,11 +180,11 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
                 .map { team ->
                     val bbValue = team.bb.toIntOrNull() ?: 0
                     val hValue = team.h.toIntOrNull() ?: 0
-                    val ipValue = team.ip.toFloatOrNull() ?: 0f
+                    val ipValue = parseInnings(team.ip)
                     // WHIP is walks plus hits over innings pitched, e.g. bb "15", h "45" and ip
                     // "40" give 60 / 40 = "1.50". Unparsable counts become 0, and an ip of 0 gives
                     // "-".
-                    val whipString = if (ipValue > 0) String.format("%.2f", (bbValue + hValue) / ipValue) else "-"
+                    val whipString = if (ipValue > 0) String.format(Locale.US, "%.2f", (bbValue + hValue) / ipValue) else "-"
                     // As with ERA, "-" comes last.
                     StatDetail.TeamStat(team.team, team.milb_id.orEmpty(), whipString)
                 }
@@ -241,13 +249,13 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
             StatItem.Team("AVG", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.avg) }
                 .sortedByDescending { teamStat -> teamStat.stat }),
             StatItem.Team("R", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.r) }
-                .sortedByDescending { teamStat -> teamStat.stat }),
+                .sortedByDescending { teamStat -> teamStat.stat.toIntOrNull() ?: 0 }),
             StatItem.Team("HR", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.hr) }
-                .sortedByDescending { teamStat -> teamStat.stat }),
+                .sortedByDescending { teamStat -> teamStat.stat.toIntOrNull() ?: 0 }),
             StatItem.Team("RBI", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.rbi) }
-                .sortedByDescending { teamStat -> teamStat.stat }),
+                .sortedByDescending { teamStat -> teamStat.stat.toIntOrNull() ?: 0 }),
             StatItem.Team("SB", batting.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.sb) }
-                .sortedByDescending { teamStat -> teamStat.stat })
+                .sortedByDescending { teamStat -> teamStat.stat.toIntOrNull() ?: 0 })
         )
     }
 
@@ -258,13 +266,13 @@ class BMBaseballStatsViewModel(private val statsRepository: BMBaseballStatsRepos
     fun getTeamPitchingStatItems(pitching: List<MLBTeamPitchingStat>): List<StatItem> {
         return listOfNotNull(
             StatItem.Team("W", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.w) }
-                .sortedByDescending { it.stat }),
+                .sortedByDescending { it.stat.toIntOrNull() ?: 0 }),
             StatItem.Team("ERA", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.era) }
                 .sortedBy { it.stat }),
             StatItem.Team("SO", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.so) }
-                .sortedByDescending { it.stat }),
+                .sortedByDescending { it.stat.toIntOrNull() ?: 0 }),
             StatItem.Team("SV", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.sv) }
-                .sortedByDescending { it.stat }),
+                .sortedByDescending { it.stat.toIntOrNull() ?: 0 }),
             StatItem.Team("WHIP", pitching.map { stat -> StatDetail.TeamStat(stat.team, stat.teamId, stat.whip) }
                 .sortedBy { it.stat })
         )
