@@ -59,13 +59,13 @@ class GamesViewModel(private val statsApiRepository: StatsApiRepository) : ViewM
 
     fun nextDay() {
         // CURRENT becomes PREVIOUS, and NEXT moves into CURRENT; without a cached NEXT, CURRENT
-        // keeps the old day's list.
+        // is cleared.
         games[PagePosition.CURRENT]?.let { currentGames ->
             games[PagePosition.PREVIOUS] = currentGames
         }
         games.remove(PagePosition.NEXT)?.let { nextGames ->
             games[PagePosition.CURRENT] = nextGames
-        }
+        } ?: games.remove(PagePosition.CURRENT)
 
         val calendar = _calendar.value
         // Calendar is changed in place, so reassigning the same instance is what notifies
@@ -81,7 +81,7 @@ class GamesViewModel(private val statsApiRepository: StatsApiRepository) : ViewM
         }
         games.remove(PagePosition.PREVIOUS)?.let { previousGames ->
             games[PagePosition.CURRENT] = previousGames
-        }
+        } ?: games.remove(PagePosition.CURRENT)
 
         val calendar = _calendar.value
         calendar?.add(Calendar.DATE, -1)
@@ -94,8 +94,12 @@ class GamesViewModel(private val statsApiRepository: StatsApiRepository) : ViewM
 
     fun getSchedule(sportId: String, leagueIds: Array<String>, date: Date? = null, onComplete: (response: List<MLBGame>) -> Unit) {
         viewModelScope.launch {
-            val response = statsApiRepository.getSchedule(sportId = sportId, leagueIds = leagueIds.toList(), date = date)
-            onComplete(response)
+            try {
+                val response = statsApiRepository.getSchedule(sportId = sportId, leagueIds = leagueIds.toList(), date = date)
+                onComplete(response)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
