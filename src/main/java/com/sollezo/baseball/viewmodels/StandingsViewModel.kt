@@ -95,23 +95,27 @@ class StandingsViewModel(
         // awaitAll fails as soon as one league's fetch fails, so nothing is published for any
         // league in that call.
         viewModelScope.launch {
-            val standingsByLeague =
-                leagues
-                    .map { league ->
-                        if (league.shortName == "LMB") {
-                            // Each fetch switches to IO itself, so the async blocks run
-                            // concurrently even though they start on the main dispatcher.
-                            async { league.shortName to  getLMPApiStandings() }
-                        } else {
-                            async { league.shortName to  getStatsApiStandings(league, seasonId) }
-                        }
-                    }.awaitAll()
-                    .toMap()
+            try {
+                val standingsByLeague =
+                    leagues
+                        .map { league ->
+                            if (league.shortName == "LMB") {
+                                // Each fetch switches to IO itself, so the async blocks run
+                                // concurrently even though they start on the main dispatcher.
+                                async { league.shortName to  getLMPApiStandings() }
+                            } else {
+                                async { league.shortName to  getStatsApiStandings(league, seasonId) }
+                            }
+                        }.awaitAll()
+                        .toMap()
 
-            _standingsByLeague.putAll(standingsByLeague)
-            // This publishes only the leagues fetched in this call, while the backing map keeps
-            // every league fetched so far.
-            _mutableStandingsByLeague.postValue(standingsByLeague)
+                _standingsByLeague.putAll(standingsByLeague)
+                // This publishes only the leagues fetched in this call, while the backing map keeps
+                // every league fetched so far.
+                _mutableStandingsByLeague.postValue(standingsByLeague)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
