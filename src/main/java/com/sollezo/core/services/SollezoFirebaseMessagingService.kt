@@ -54,10 +54,7 @@ class SollezoFirebaseMessagingService : FirebaseMessagingService() {
                 channel.description = "Canal de notificaciones de Sollezo"
                 channel.enableLights(true)
                 channel.enableVibration(true)
-                // Recrear el canal si ya existe
-                if (notificationManager.getNotificationChannel(channelId) != null) {
-                    notificationManager.deleteNotificationChannel(channelId)
-                }
+                // Crear el canal; si ya existe, solo se actualizan nombre y descripción
                 notificationManager.createNotificationChannel(channel)
             } catch (e: Exception) {
                 Log.e("FCM", "Error creating notification channel: ${e.message}", e)
@@ -83,10 +80,12 @@ class SollezoFirebaseMessagingService : FirebaseMessagingService() {
                 addNextIntent(dialogIntent)
             }
 
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent, whose extras are replaced by the latest message.
+            val notificationId = System.currentTimeMillis().toInt()
+
+            // Using the notification id as request code gives each notification its own
+            // PendingIntent, so its extras keep the message it was posted with.
             val pendingIntent = stackBuilder.getPendingIntent(
-                0,
+                notificationId,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
@@ -102,7 +101,7 @@ class SollezoFirebaseMessagingService : FirebaseMessagingService() {
             // A clock-based id keeps notifications from replacing each other. toInt() keeps only
             // the low 32 bits, so two messages in the same millisecond share an id and the later
             // one replaces the earlier.
-            notificationManager.notify(System.currentTimeMillis().toInt(), notification)
+            notificationManager.notify(notificationId, notification)
         } catch (e: Exception) {
             Log.e("FCM", "Error showing notification: ${e.message}", e)
         }
