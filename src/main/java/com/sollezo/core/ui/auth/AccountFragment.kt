@@ -130,7 +130,7 @@ internal class AccountFragment : Fragment() {
         }
         // A null user is ignored. Each non-null user starts a new balances and cards fetch, which
         // feeds the observers below.
-        viewModel.user.observe(this) { user ->
+        viewModel.user.observe(viewLifecycleOwner) { user ->
             if (user == null) return@observe
             binding.tvId.text = String.format("ID: %s", user.id)
             binding.tvName.text = user.name ?: "Sin nombre"
@@ -332,13 +332,10 @@ internal class AccountFragment : Fragment() {
 
     private fun dismissLoadingSafely(loadingScreen: DialogFragment) {
         try {
-            // Every check must pass before dismissing, because a detached, removing or finishing
-            // host has no usable fragment manager. The check on activity comes before
-            // requireActivity so that call cannot throw. dismissAllowingStateLoss still works
+            // The loading screen is dismissed through its own fragment manager, so this works
+            // even after this fragment has been replaced. dismissAllowingStateLoss still works
             // after state is saved. Any exception is printed and swallowed.
-            if (isAdded && !isDetached && !isRemoving && activity != null && !requireActivity().isFinishing) {
-                loadingScreen.dismissAllowingStateLoss()
-            }
+            loadingScreen.dismissAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
