@@ -2,6 +2,7 @@ package com.sollezo.core.ui.auth
 
 import android.os.Bundle
 import android.util.Patterns
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.sollezo.core.R
 import com.sollezo.core.auth.SollezoLoginManager
@@ -74,11 +75,13 @@ class BMUpdateUserActivity : AppCompatActivity() {
             publicKey
         ) { responseHandler ->
             val response = responseHandler.response
-            // Only a non-null response closes the loading screen and ends the flow.
+            // The loading screen always closes; only a non-null response ends the flow.
+            dialogFragment.dismiss()
             if (response != null) {
-                dialogFragment.dismiss()
                 println(response)
                 finishLoginFlow()
+            } else {
+                Toast.makeText(this, R.string.error_generic, Toast.LENGTH_LONG).show()
             }
         }
     }
