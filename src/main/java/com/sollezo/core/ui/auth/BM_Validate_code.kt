@@ -29,6 +29,7 @@ class BM_Validate_code : AppCompatActivity() {
     private var auth: String = ""
     private var phone: String = ""
     private var typeMsg: String = ""
+    private var timer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +94,9 @@ class BM_Validate_code : AppCompatActivity() {
                 binding.btnResendCode.setTextColor(getColor(R.color.bm_colorAccent))
             }
         }
+        this.timer?.cancel()
         timer.start()
+        this.timer = timer
     }
 
     private fun resendPhone() {
@@ -197,5 +200,11 @@ class BM_Validate_code : AppCompatActivity() {
         // Ends the flow for any request code or result, including when the update screen was
         // cancelled.
         finishLoginFlow()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 }
