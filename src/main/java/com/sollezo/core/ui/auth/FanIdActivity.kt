@@ -193,7 +193,7 @@ class FanIdActivity : AppCompatActivity() {
                     // The view's width is only known after layout, so scaling waits for the first
                     // global layout pass.
                     override fun onGlobalLayout() {
-                        val width = dpToPixeles(binding.imgQrFanId.width)
+                        val width = binding.imgQrFanId.width
                         val bitmap = Bitmap.createScaledBitmap(qr, width, width, true)
                         binding.imgQrFanId.setImageBitmap(bitmap)
                         // Removing the listener here means the bitmap is scaled and set only once,
