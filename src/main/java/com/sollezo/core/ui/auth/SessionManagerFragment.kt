@@ -107,7 +107,10 @@ class SessionManagerFragment : Fragment() {
             Log.d(TAG, "User might be logging in - waiting 100ms before showing login to avoid race condition")
 
             // Defer activity stopping to give observer time to re-trigger with user data
+            val postedBinding = _binding
             view?.postDelayed({
+              // Skip when the view this check was posted for has been destroyed since.
+              if (_binding !== postedBinding) return@postDelayed
               // The user is read again when the delay ends: if one arrived within the 100 ms, the
               // screen is left as is and login is not started.
               if (viewModel.user.value != null) {
@@ -153,8 +156,8 @@ class SessionManagerFragment : Fragment() {
   override fun onDestroyView() {
     Log.d(TAG, "onDestroyView called on fragment instance: ${this.hashCode()}")
     super.onDestroyView()
-    // Dropping the binding releases the destroyed view hierarchy; the delayed login check uses the
-    // ViewModel, not the binding.
+    // Dropping the binding releases the destroyed view hierarchy; a pending delayed login check
+    // sees the binding change and does nothing.
     _binding = null
     Log.d(TAG, "onDestroyView completed")
   }
