@@ -88,7 +88,7 @@ class SollezoLoginFragment : Fragment() {
                     InputStreamReader(resources.openRawResource(R.raw.phone_countries))
                 )
         // Only the map values are used; the JSON keys are dropped.
-        val countries = Gson().fromJson<Map<String, Country>>(bf, type).values.toMutableList()
+        val countries = bf.use { Gson().fromJson<Map<String, Country>>(it, type) }.values.toMutableList()
 
         // Move the default country to the top of the list
         val defaultCountry=countries.find { it.phone==defaultPhoneCountryCode }
