@@ -106,6 +106,7 @@ class BMPhoneLoginActivity : SollezoActivity() {
             // Instant verification. In some cases the phone number can be instantly
             // verified without needing to send or enter a verification code.
             mVerificationInProgress = false
+            bmDialogViewModel.onSuccess()
 
             // Attempt sign in with the phone credential
             Log.d(TAG, "onVerificationCompleted:$credential")
@@ -171,6 +172,11 @@ class BMPhoneLoginActivity : SollezoActivity() {
                     } else {
                         // Sign in failed
                         Log.w(TAG, "signInWithCredential:failure", task.exception)
+                        if (task.exception is FirebaseAuthInvalidCredentialsException) {
+                            Snackbar.make(findViewById(android.R.id.content), "Invalid credentials.", Snackbar.LENGTH_SHORT).show()
+                        } else {
+                            Snackbar.make(findViewById(android.R.id.content), "Sign in failed.", Snackbar.LENGTH_SHORT).show()
+                        }
                     }
                 }
     }
