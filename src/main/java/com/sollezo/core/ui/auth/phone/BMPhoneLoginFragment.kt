@@ -45,11 +45,13 @@ class BMPhoneLoginFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only the map values are kept, in the map's iteration order; the keys are dropped.
-        val countries = Gson()
-            .fromJson<Map<String, Country>>(
-                BufferedReader(InputStreamReader(resources.openRawResource(R.raw.phone_countries))),
-                object : TypeToken<Map<String, Country>>() {}.type
-            ).values.toMutableList()
+        val countries = BufferedReader(InputStreamReader(resources.openRawResource(R.raw.phone_countries))).use { reader ->
+            Gson()
+                .fromJson<Map<String, Country>>(
+                    reader,
+                    object : TypeToken<Map<String, Country>>() {}.type
+                )
+        }.values.toMutableList()
 
         // Put the configured default country first and preselect it
         countries
@@ -94,12 +96,12 @@ class BMPhoneLoginFragment : Fragment() {
                         country.phone
                     )
                     phoneLoginViewModel.country = country
+                    binding.btnSend.isEnabled = binding.etPhone.text.toString().length >= 9
                 }
             )
         }
 
-        // Checked only when the text changes, so picking a country later does not refresh the
-        // button until the next edit.
+        // Checked when the text changes; picking a country also refreshes the button.
         binding.etPhone.addOnTextChanged { text ->
             binding.btnSend.isEnabled = phoneLoginViewModel.country != null && text.length >= 9
         }
