@@ -9,6 +9,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.URLUtil
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.sollezo.core.databinding.FragmentDocumentBinding
@@ -107,7 +108,7 @@ class DocumentFragment : Fragment() {
             setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS,
-                "SmartPigs.apk"
+                URLUtil.guessFileName(document, null, "application/pdf")
             )
         }
 
