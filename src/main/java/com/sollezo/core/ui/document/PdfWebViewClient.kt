@@ -1,5 +1,6 @@
 package com.sollezo.core.ui.document
 
+import android.net.Uri
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
@@ -24,7 +25,7 @@ class PdfWebViewClient(
     fun loadPdfUrl(url: String) {
         mWebView.stopLoading()
         if (!TextUtils.isEmpty(url)) {
-            val pdfUrl = PDF_VIEWER_URL + url
+            val pdfUrl = PDF_VIEWER_URL + Uri.encode(url, ":/")
             // True when the wrapped URL ends in .pdf. It stays set until the next load, so the
             // viewer's own navigations are not wrapped again.
             isLoadingPdfUrl = isPdfUrl(pdfUrl)
