@@ -42,6 +42,9 @@ class MembershipEventAdapter(
 
         ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultTopMargin =
+            (binding.contrainevent.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
         init {
             binding.root.setOnClickListener {
                 // The position is read at click time, so a recycled holder acts on the item it now
@@ -69,6 +72,11 @@ class MembershipEventAdapter(
                 val constraintLayoutParams =
                     binding.contrainevent.layoutParams as ViewGroup.MarginLayoutParams
                 constraintLayoutParams.setMargins(0, 80, 0, 0)
+                binding.contrainevent.layoutParams = constraintLayoutParams
+            } else {
+                val constraintLayoutParams =
+                    binding.contrainevent.layoutParams as ViewGroup.MarginLayoutParams
+                constraintLayoutParams.topMargin = defaultTopMargin
                 binding.contrainevent.layoutParams = constraintLayoutParams
             }
 
