@@ -182,7 +182,7 @@ class PurchaseDetailActivity : AppCompatActivity() {
         // Day and month names follow the device locale. The result is uppercased with Locale.ROOT,
         // so the casing does not depend on the locale.
         val spanishDateFormat = SimpleDateFormat("EEEE, d MMMM yyyy, HH:mm 'Hrs'", Locale.getDefault())
-        val dateString = dateFormat.parse(date) ?: Date()
+        val dateString = runCatching { dateFormat.parse(date) }.getOrNull() ?: Date()
         return spanishDateFormat.format(dateString).uppercase(Locale.ROOT)
     }
 
