@@ -98,6 +98,8 @@ class TicketFragment : Fragment() {
     private var wasTransferred = false
     private var currentProgress = 0
     private var timerfinish: CountDownTimer? = null
+    private var sphereAnimator: ObjectAnimator? = null
+    private var dialogObserved = false
     private lateinit var errorDialog: Dialog
     private val viewModel: AccountViewModel by sharedViewModel()
 
@@ -120,6 +122,7 @@ class TicketFragment : Fragment() {
         ordersViewModel.selectedOrder.observe(viewLifecycleOwner) {
             if (it == null) {
                 requireActivity().finish()
+                return@observe
             } else {
                 order = it.toModel()
             }
@@ -138,9 +141,12 @@ class TicketFragment : Fragment() {
             }
             barcodeFormat = bcdFormat
             currentProgress = 0
-            dialogViewModel.state.nonNullObserve(this) { dialogUtil ->
-                if (dialogUtil.dialogState == DialogState.LOADING && !bmDialog.isVisible) {
-                    bmDialog.show(parentFragmentManager, SollezoDialogFragment.TAG)
+            if (!dialogObserved) {
+                dialogObserved = true
+                dialogViewModel.state.nonNullObserve(this) { dialogUtil ->
+                    if (dialogUtil.dialogState == DialogState.LOADING && !bmDialog.isVisible) {
+                        bmDialog.show(parentFragmentManager, SollezoDialogFragment.TAG)
+                    }
                 }
             }
             setupView()
@@ -272,7 +278,7 @@ class TicketFragment : Fragment() {
     }
 
     private fun setBGCircle() {
-        val colorCircle = order!!.event.metadata?.find { it.key =="moving_circle_color" }?.value.toString()
+        val colorCircle = order!!.event.metadata?.find { it.key =="moving_circle_color" }?.value
         try {
             val color = Color.parseColor(colorCircle?: "#FFA300")
             binding.circleView.setCardBackgroundColor(color)
@@ -303,6 +309,7 @@ class TicketFragment : Fragment() {
                     animator.repeatCount = ObjectAnimator.INFINITE
                     animator.repeatMode = ObjectAnimator.REVERSE
                     animator.interpolator = LinearInterpolator()
+                    sphereAnimator = animator
                     animator.start()
                 }
             })
@@ -547,6 +554,7 @@ class TicketFragment : Fragment() {
             }
 
             override fun onFinish() {
+                start()
             }
         }
         timer?.start()
@@ -557,6 +565,7 @@ class TicketFragment : Fragment() {
             }
 
             override fun onFinish() {
+                start()
             }
         }
         timerprogress?.start()
@@ -793,6 +802,8 @@ class TicketFragment : Fragment() {
         timer?.cancel()
         timerprogress?.cancel()
         timerfinish?.cancel()
+        sphereAnimator?.cancel()
+        sphereAnimator = null
         _binding = null
     }
 
@@ -847,13 +858,13 @@ class TicketFragment : Fragment() {
                 when (status) {
                     PayApiAvailabilityStatus.AVAILABLE -> {
                         if (showAddToGoogleWalletButton(ticket)) {
-                            binding.clGoogleWallet.visibility = View.VISIBLE
+                            _binding?.clGoogleWallet?.visibility = View.VISIBLE
                         }
                     }
                 }
             }
         }.addOnFailureListener {
-            binding.clGoogleWallet.visibility = View.GONE
+            _binding?.clGoogleWallet?.visibility = View.GONE
         }
     }
 
