@@ -79,9 +79,9 @@ class TicketsFragment : Fragment(), DialogListener {
                 binding.tvEmpty.visibility = View.VISIBLE
                 binding.rvTickets.visibility = View.GONE
             } else {
-                // A non-null user registers a new orders observer each time it is emitted.
-                // Observers are tied to the view lifecycle, so all of them are removed in
-                // onDestroyView.
+                // Each non-null user replaces the orders observer, so one stays registered; it is
+                // tied to the view lifecycle and removed in onDestroyView.
+                viewModel.ordersAccount.removeObservers(this.viewLifecycleOwner)
                 viewModel.ordersAccount.nonNullObserve(this.viewLifecycleOwner) { orders ->
                     Log.d(TAG, "User Orders: $orders")
                     // The shadowing binding is null-checked so a late emission after the view is
@@ -106,7 +106,8 @@ class TicketsFragment : Fragment(), DialogListener {
         val dialog = Dialog(itemView.context)
         val showTicketDetails = eventTicket.any { it.tickets.isNotEmpty() }
         val showTransferButton = TicketValidationHelper.isOwner(userOrders) ||
-                TicketValidationHelper.hasTicketMultiTransfer(eventTicket[0].tickets[0])
+                eventTicket.firstOrNull()?.tickets?.firstOrNull()
+                    ?.let { TicketValidationHelper.hasTicketMultiTransfer(it) } == true
 
         // Orders with no tickets in any event get the info popup instead of the actions sheet.
         if (!showTicketDetails) {
