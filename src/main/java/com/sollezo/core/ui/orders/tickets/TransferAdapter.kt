@@ -34,6 +34,7 @@ class TransferAdapter(
         val tvZone = itemView.findViewById<TextView>(R.id.tvZone)
         val btnRetrieve = itemView.findViewById<MaterialButton>(R.id.btnRetrieve)
         val mainCardView = itemView.findViewById<ConstraintLayout>(R.id.cvMainToClick)
+        val defaultParams: ViewGroup.LayoutParams = itemView.layoutParams
     }
     private var count: Int = 0
     private var seatsID = mutableListOf<Int>()
@@ -62,6 +63,10 @@ class TransferAdapter(
             // collapsed to a 0x0 row. GONE alone would still leave its layout space.
             holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
             return
+        }
+        if (holder.itemView.visibility == View.GONE) {
+            holder.itemView.visibility = View.VISIBLE
+            holder.itemView.layoutParams = holder.defaultParams
         }
 
         // A null or empty transferTo means the seat is still selectable. Otherwise the row is
