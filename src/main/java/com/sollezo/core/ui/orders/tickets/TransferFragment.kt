@@ -197,7 +197,7 @@ class TransferFragment : SollezoActivity() {
         val gson = Gson()
         // Gson keeps the JSON key order in the map, so the list follows the order of the raw file
         // until the default country is moved to the front.
-        val countries = gson.fromJson<Map<String, Country>>(jsonFileString, object : TypeToken<Map<String, Country>>() {}.type).values.toMutableList()
+        val countries = jsonFileString.use { gson.fromJson<Map<String, Country>>(it, object : TypeToken<Map<String, Country>>() {}.type) }.values.toMutableList()
 
         // Set the default country code in the first position and select it
         val defaultCountry = countries.find { it.phone == defaultPhoneCountryCode }
@@ -318,8 +318,8 @@ class TransferFragment : SollezoActivity() {
                 Manifest.permission.READ_CONTACTS
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // After an earlier denial, only an explanation is shown. Dismissing it does not
-            // request the permission again.
+            // After an earlier denial, an explanation is shown first. Confirming it requests the
+            // permission again.
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     Manifest.permission.READ_CONTACTS
@@ -329,12 +329,17 @@ class TransferFragment : SollezoActivity() {
                 alert.setContentView(R.layout.alert_cuestion)
                 alert.findViewById<TextView>(R.id.Titulo).text = getString(R.string.read_contact)
                 alert.findViewById<TextView>(R.id.subtitledelete).text = getString(R.string.enable_contact)
-                // The rationale dialog offers only the confirming button, and tapping it just
-                // closes the dialog.
+                // The rationale dialog offers only the confirming button, and tapping it closes
+                // the dialog and requests the permission.
                 alert.findViewById<TextView>(R.id.No).visibility = View.INVISIBLE
                 alert.findViewById<TextView>(R.id.si).setTextColor(resources.getColor(R.color.bm_colorAccent))
                 alert.findViewById<TextView>(R.id.si).setOnClickListener {
                     alert.dismiss()
+                    ActivityCompat.requestPermissions(
+                        this,
+                        arrayOf(Manifest.permission.READ_CONTACTS),
+                        PERMISSIONS_REQUEST_READ_CONTACTS
+                    )
                 }
                 alert.setCancelable(false)
                 alert.setCanceledOnTouchOutside(false)
@@ -354,12 +359,11 @@ class TransferFragment : SollezoActivity() {
     }
 
     private fun converDate(date: String): String {
-        // The input must match "dd-MM-yyyy HH:mm". Unparseable text throws ParseException, and the
-        // current time is used only if parse returns null. The output uses the device locale for
-        // day and month names.
+        // The input must match "dd-MM-yyyy HH:mm"; unparseable text shows the current time. The
+        // output uses the device locale for day and month names.
         val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
         val outputFormat = SimpleDateFormat("EEEE, d MMMM yyyy, HH:mm 'Hrs'", Locale.getDefault())
-        return outputFormat.format(sdf.parse(date) ?: Date())
+        return outputFormat.format(runCatching { sdf.parse(date) }.getOrNull() ?: Date())
     }
 
     @Suppress("DEPRECATION")
