@@ -13,7 +13,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.sollezo.core.R
 import com.sollezo.core.databinding.ActivityUserCardsBinding
-import com.sollezo.core.extensions.dp_f
 import com.sollezo.core.extensions.dp_i
 import com.sollezo.core.extensions.nonNullObserve
 import com.sollezo.core.models.BMCard
@@ -122,6 +121,7 @@ class BMUserCardsActivity : AppCompatActivity() {
         accountViewModel.deleteCard(bmCard) {
             loadingFragment.dismiss()
             dialogViewModel.onSuccess()
+            selectedIndex = null
             btnEraseCard.isEnabled = false
             updateButtonState(false)
             accountViewModel.getUserCards {}
@@ -193,7 +193,7 @@ class BMUserCardsActivity : AppCompatActivity() {
             // recycled.
             ta.recycle()
 
-            itemView.setOnClickListener { setSelected(adapterPosition) }
+            itemView.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) setSelected(adapterPosition) }
         }
 
         fun bind(bmCard: BMCard) {
@@ -211,7 +211,7 @@ class BMUserCardsActivity : AppCompatActivity() {
                 if (isSelected) cardSelectedColor
                 else ContextCompat.getColor(activity, android.R.color.white)
             )
-            container.strokeWidth = itemView.dp_i(if (isSelected) itemView.dp_f(1f) else 0f)
+            container.strokeWidth = itemView.dp_i(if (isSelected) 1f else 0f)
 
             val txtNumber = itemView.findViewById<TextView>(R.id.tvCardNumber)
             val txtDate = itemView.findViewById<TextView>(R.id.tvCardExpiry)
