@@ -5,25 +5,21 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.Room
 import com.sollezo.core.db.SollezoCoreDatabase
 import com.sollezo.core.db.entity.UserOrdersEntity
 import com.sollezo.core.helpers.toEntity
 import com.sollezo.core.models.UserOrders
 import com.sollezo.core.repositories.UserOrdersRepository
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 class UserOrdersViewModel(application: Application): AndroidViewModel(application) {
 
     /**
-     * With no migration, a schema version change drops and recreates the tables, so saved orders
-     * are lost.
+     * The app's one core database (Koin's single, with its migrations), shared by every view model
+     * and the session repository, so Room's change notifications reach all observers.
      */
-    private val database = Room.databaseBuilder(
-        application,
-        SollezoCoreDatabase::class.java,
-        "sollezo-core-db"
-    ).fallbackToDestructiveMigration().build()
+    private val database: SollezoCoreDatabase = KoinJavaComponent.get(SollezoCoreDatabase::class.java)
 
     private val repository = UserOrdersRepository(database.userOrdersDao())
 
