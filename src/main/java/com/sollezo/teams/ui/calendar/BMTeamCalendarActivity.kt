@@ -12,17 +12,19 @@ open class BMTeamCalendarActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bm_team_calendar)
 
-        supportFragmentManager.beginTransaction()
-            .replace(
-                R.id.calendarContainer,
-                calendarFragment
-            )
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.calendarContainer,
+                    calendarFragment
+                )
+                .commit()
+        }
     }
 
     /**
      * Subclasses override this to show another fragment. Each read builds a new instance, and
-     * onCreate puts it in the container every time.
+     * onCreate puts it in the container when there is no saved state.
      */
     protected open val calendarFragment: BMTeamCalendarFragment
         get() = BMTeamCalendarFragment.newInstance(
