@@ -90,6 +90,7 @@ open class BMTeamCalendarAdapter(
     fun setMatches(matches: List<CalendarMatch>) {
         val oldItems = mutableItems.toList()
         mutableItems.clear()
+        selectedCalendarItem = null
         if (matches.isNotEmpty()) {
             val matchMap = mutableMapOf<Calendar, CalendarMatch>().apply {
                 matches.forEach { match ->
@@ -143,6 +144,7 @@ open class BMTeamCalendarAdapter(
                     mutableItems.addAll(WEEK_DAYS)
                     if (currentCal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         val daysBeforeCal = Calendar.getInstance().also {
+                            it.firstDayOfWeek = Calendar.SUNDAY
                             it.time = currentCal.time
                             // Moves back to the week's first day. With Sunday as the first day and
                             // the 1st on a Wednesday, this adds Sunday to Tuesday as three padding
@@ -179,6 +181,7 @@ open class BMTeamCalendarAdapter(
                     // Saturday of the current week plus one day is the excluded end. A month
                     // ending on Thursday gets Friday and Saturday as padding.
                     val daysAfterEnd = Calendar.getInstance().also {
+                        it.firstDayOfWeek = Calendar.SUNDAY
                         it.time = currentCal.time
                         it.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY)
                         it.add(Calendar.DAY_OF_MONTH, 1)
