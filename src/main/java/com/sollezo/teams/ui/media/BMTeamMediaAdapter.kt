@@ -29,7 +29,7 @@ open class BMTeamMediaAdapter<T>(
     private val lifecycle: Lifecycle,
     private val onMediaItemClick: (item: MediaItem) -> Unit
 ) : PagedListAdapter<TeamMediaAdapterItem, BMTeamMediaAdapterHolder>(object : DiffUtil.ItemCallback<TeamMediaAdapterItem>() {
-        override fun areItemsTheSame(oldItem: TeamMediaAdapterItem, newItem: TeamMediaAdapterItem) = true
+        override fun areItemsTheSame(oldItem: TeamMediaAdapterItem, newItem: TeamMediaAdapterItem) = oldItem == newItem
         override fun areContentsTheSame(oldItem: TeamMediaAdapterItem, newItem: TeamMediaAdapterItem) = oldItem == newItem
     }) {
 
