@@ -107,7 +107,7 @@ sealed class BMTeamMediaAdapterHolder(view: View) : RecyclerView.ViewHolder(view
                         tvTitle.movementMethod = LinkMovementMethod.getInstance()
                         // LinkMovementMethod makes the title consume its own touches. Setting this
                         // listener lets taps outside links still open the item.
-                        tvTitle.setOnClickListener { onClick(mediaItem) }
+                        tvTitle.setOnClickListener { onClick(this.mediaItem) }
                     }
 
                     //endregion
@@ -145,6 +145,7 @@ sealed class BMTeamMediaAdapterHolder(view: View) : RecyclerView.ViewHolder(view
             //region MEDIA
 
             Glide.with(binding.root.context).load(mediaItem.image).into(binding.ivVideoThumbnail)
+            binding.ivVideoThumbnail.visibility = View.VISIBLE
             binding.tvVideoDate.text = mediaItem.date?.formatISODate("dd/MM/yyyy").orEmpty()
             // Plain text is set first. When content is non-null it is replaced with the linkified
             // spans, and null content leaves the title empty.
@@ -235,6 +236,7 @@ sealed class BMTeamMediaAdapterHolder(view: View) : RecyclerView.ViewHolder(view
         //region PROPERTIES
 
         private var youTubePlayer: YouTubePlayer? = null
+        private var playerListener: AbstractYouTubePlayerListener? = null
 
         //endregion
 
@@ -255,7 +257,9 @@ sealed class BMTeamMediaAdapterHolder(view: View) : RecyclerView.ViewHolder(view
             binding.tvYoutubeTitle.text = mediaItem.title.orEmpty()
             binding.tvUploadDate.text = mediaItem.date?.formatISODate("dd/MM/yyyy").orEmpty()
 
-            binding.youtubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            playerListener?.let { binding.youtubePlayer.removeYouTubePlayerListener(it) }
+            youTubePlayer?.let { player -> mediaItem.sourceID?.let { player.cueVideo(it, 0f) } }
+            playerListener = object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     // A player handle exists only after onReady. Until then, taps on the row do
                     // nothing.
@@ -264,7 +268,7 @@ sealed class BMTeamMediaAdapterHolder(view: View) : RecyclerView.ViewHolder(view
                     // leaves nothing cued.
                     mediaItem.sourceID?.let { youTubePlayer.cueVideo(it, 0f) }
                 }
-            })
+            }.also { binding.youtubePlayer.addYouTubePlayerListener(it) }
 
             binding.root.setOnClickListener {
                 youTubePlayer?.play()
