@@ -77,6 +77,7 @@ class MediaDetailsActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListene
 
 	private fun shareMedia() {
 		val shareIntent = Intent().apply {
+			action = Intent.ACTION_SEND
 			type = "text/plain"
 			// Null when the view model holds no item, so the shared text carries no URL.
 			val url = mediaDetailedViewModel.currentMediaItem.value?.url
