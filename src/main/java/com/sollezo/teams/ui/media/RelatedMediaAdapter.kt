@@ -39,7 +39,10 @@ class RelatedMediaAdapter(
 		init {
 			// Set once per holder; the position is read at click time so a recycled holder reports
 			// the item currently bound.
-			binding.root.setOnClickListener { onRelatedMediaClick(relatedMedia[adapterPosition]) }
+			binding.root.setOnClickListener {
+				val position = adapterPosition
+				if (position != RecyclerView.NO_POSITION) onRelatedMediaClick(relatedMedia[position])
+			}
 		}
 
 		fun bind(mediaItem: MediaItem) {
