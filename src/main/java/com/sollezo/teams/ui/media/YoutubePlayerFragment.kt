@@ -69,6 +69,8 @@ class YoutubePlayerFragment : AppCompatDialogFragment() {
 	}
 
 	override fun onDestroyView() {
+		binding.youtubePlayer.release()
+		youtubePlayer = null
 		super.onDestroyView()
 		// Drops the view reference so it is not held after the view is destroyed.
 		_binding = null
