@@ -35,13 +35,14 @@ class YoutubePlayerHelper(
 		// Runs 50 ms later; if the player is still not ready, another ready listener loads the
 		// video.
 		handler?.postDelayed({
+			if (!isPlaying) return@postDelayed
 			if (youtubePlayer != null) {
 				youtubePlayer?.loadVideo(videoId, 0f)
 			} else {
 				youtubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
 					override fun onReady(youTubePlayer: YouTubePlayer) {
 						youtubePlayer = youTubePlayer
-						youTubePlayer.loadVideo(videoId, 0f)
+						if (isPlaying) youTubePlayer.loadVideo(videoId, 0f)
 					}
 				})
 			}
