@@ -125,7 +125,9 @@ open class BMTeamPlayerAdapter(
             binding.root.setOnClickListener {
                 // The position is read at click time, so the listener follows the holder after it
                 // is recycled for another row.
-                val item = _items[adapterPosition] as BMTeamPlayerAdapterItem.Player
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = _items[position] as BMTeamPlayerAdapterItem.Player
                 onPlayerClick(item.teamPlayer)
             }
         }
