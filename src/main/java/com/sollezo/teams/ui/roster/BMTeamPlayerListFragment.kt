@@ -48,6 +48,7 @@ open class BMTeamPlayerListFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvPlayers.adapter = null
         _binding = null
     }
 
