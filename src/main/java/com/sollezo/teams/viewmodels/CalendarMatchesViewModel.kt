@@ -63,6 +63,8 @@ class CalendarMatchesViewModel(private val calendarRepository: CalendarRepositor
                             break
                         }
                     }
+                    // No dated match on either side of today: start from the first match.
+                    if (nearestIndex == -1) nearestIndex = 0
                 }
 
                 // Takes a window of `nearest` matches starting at nearestIndex, or the last
