@@ -7,4 +7,4 @@ data class BMQueueEventInfo(
     val lang: String = "",
     val roomID: String = "",
     val layout_name: String = ""
-)
+) : java.io.Serializable
