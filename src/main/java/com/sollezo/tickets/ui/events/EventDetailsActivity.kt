@@ -107,6 +107,12 @@ class EventDetailsActivity : SollezoActivity() {
         eventViewModel.setPublicKey(bmMemoryServices.bmUser?.publicKey ?: "")
     }
 
+    override fun onDestroy() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroy()
+    }
+
     private fun initializeState() {
         errorDialog = Dialog(this, R.style.TransparentDialogTheme)
         eventID = intent.getIntExtra(EVENTID, -1)
@@ -194,13 +200,14 @@ class EventDetailsActivity : SollezoActivity() {
                     "</style>" +
                     "</head><body>" +
                     """
-                       $eventDescription 
+                       ${eventDescription.orEmpty()} 
                     """.trimIndent() +
                     "</body></html>"
             }
 
-        binding.clAbout.visibility = if (htmlData.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.webViewAbout.visibility = if (htmlData.isNotEmpty()) View.VISIBLE else View.GONE
+        val hasAboutContent = !eventDescription.isNullOrEmpty() || teamConfig?.about != null
+        binding.clAbout.visibility = if (hasAboutContent) View.VISIBLE else View.GONE
+        binding.webViewAbout.visibility = if (hasAboutContent) View.VISIBLE else View.GONE
         binding.mcvAboutToggle.setOnClickListener {
             val isOpen = binding.ivAboutToggle.rotation == 90f
 
@@ -328,22 +335,12 @@ class EventDetailsActivity : SollezoActivity() {
                 setCountdownEventUI()
                 return
             }
-            // Obtener la hora correcta usando Kronos
-            val timeDiff = try {
-                val kronosClock = CryptoUtils.getKronosClock()
-                val serverTimeMillis = kronosClock.getCurrentTimeMs()
-                val localTimeMillis = System.currentTimeMillis()
-                (serverTimeMillis / 1000) - (localTimeMillis / 1000)
-            } catch (e: Exception) {
-                0L
-            }
-
             // Usar la hora del servidor para cálculos de tiempo
             val now = try {
                 CryptoUtils.getKronosClock().getCurrentTimeMs()
             } catch (e: Exception) {
                 System.currentTimeMillis()
-            } + (timeDiff * 1000) // Ajustar con la diferencia calculada
+            }
 
             fun parseTimestamp(dateValue: Any): Long? {
                 if (dateValue == null) return null
@@ -354,11 +351,14 @@ class EventDetailsActivity : SollezoActivity() {
                 return parseDateToMillis(dateString)
             }
             val presaleStarts = event?.pressale_start_date?.let { parseTimestamp(it) }
+            val presaleEnds = event?.presale_end_date?.let { parseTimestamp(it) }
             val saleStart = event?.sale_start_date?.let { parseTimestamp(it) }
 
             if (teamConfig?.countDown != true) {
                 val hasNotStartedPresale = presaleStarts != null && now < presaleStarts
-                val hasNotStartedSale = saleStart != null && now < saleStart
+                val isDuringPresale = presaleStarts != null && presaleEnds != null &&
+                    now >= presaleStarts && now < presaleEnds
+                val hasNotStartedSale = saleStart != null && now < saleStart && !isDuringPresale
 
                 if (hasNotStartedPresale || hasNotStartedSale) {
                     setComingSoonUI()
@@ -393,15 +393,6 @@ class EventDetailsActivity : SollezoActivity() {
     }
 
     private fun setCountdownEventUI() {
-        // Obtener la hora correcta usando Kronos
-        val timeDiff = try {
-            val serverTimeMillis = CryptoUtils.getKronosClock().getCurrentTimeMs()
-            val localTimeMillis = System.currentTimeMillis()
-            (serverTimeMillis / 1000) - (localTimeMillis / 1000)
-        } catch (e: Exception) {
-            0L
-        }
-
         val hasPresale = event?.presale == true
 
         val presaleStart = event?.pressale_start_date?.let { dateValue ->
@@ -435,7 +426,7 @@ class EventDetailsActivity : SollezoActivity() {
             CryptoUtils.getKronosClock().getCurrentTimeMs()
         } catch (e: Exception) {
             System.currentTimeMillis()
-        } + (timeDiff * 1000) // Ajustar con la diferencia calculada
+        }
         val isBeforePresale = presaleStart != null && presaleEnd != null && now < presaleStart
         val isDuringPresale = presaleStart != null && presaleEnd != null &&
             now >= presaleStart && now < presaleEnd
@@ -1213,7 +1204,7 @@ class EventDetailsActivity : SollezoActivity() {
         binding.btnValidateCreditCode.isClickable = false
         binding.btnValidateCreditCode.cardElevation = 0f
         val grayColor = ContextCompat.getColor(this, TicketsR.color.gray_400)
-        binding.plusIcon.setColorFilter(grayColor)
+        binding.plusIconValidateCreditCode.setColorFilter(grayColor)
         binding.tvValidateCreditCode.setTextColor(grayColor)
     }
 
@@ -1221,7 +1212,7 @@ class EventDetailsActivity : SollezoActivity() {
         binding.btnValidateCreditCode.isClickable = true
         binding.btnValidateCreditCode.cardElevation = 8f
         val darkGrayColor = ContextCompat.getColor(this, TicketsR.color.gray_700)
-        binding.plusIcon.setColorFilter(darkGrayColor)
+        binding.plusIconValidateCreditCode.setColorFilter(darkGrayColor)
         binding.tvValidateCreditCode.setTextColor(darkGrayColor)
     }
 
@@ -1370,7 +1361,9 @@ class EventDetailsActivity : SollezoActivity() {
                 binding.skeletonLoadingBurnTickets.clearAnimation()
                 binding.clBothBurnOptions.visibility = View.GONE
                 binding.skeletonLoadingBurnTickets.visibility = View.GONE
-                if (this@EventDetailsActivity.event?.is_bank_required == false) {
+                if (this@EventDetailsActivity.event?.is_bank_required != true ||
+                    !eventViewModel.codeAccess.value.isNullOrEmpty()
+                ) {
                     this@EventDetailsActivity.eventViewModel.setEventStatus(EventStatus.OPEN)
                 } else {
                     this@EventDetailsActivity.eventViewModel
@@ -1398,7 +1391,9 @@ class EventDetailsActivity : SollezoActivity() {
                 eventViewModel.updateCreditCodeToValidate("")
                 binding.tidFlexInput.setText("")
                 eventViewModel.clearCreditCodeResponse()
-                if (this@EventDetailsActivity.event?.is_bank_required == false) {
+                if (this@EventDetailsActivity.event?.is_bank_required != true ||
+                    !eventViewModel.codeAccess.value.isNullOrEmpty()
+                ) {
                     this@EventDetailsActivity.eventViewModel.setEventStatus(EventStatus.OPEN)
                 } else {
                     this@EventDetailsActivity.eventViewModel
