@@ -48,7 +48,8 @@ class EventsAdapter(
             binding.root.setOnClickListener {
                 // The position is read at click time rather than captured at bind time, so a
                 // recycled holder reports the event it shows now.
-                onEventClick(events[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onEventClick(events[position])
             }
         }
 
