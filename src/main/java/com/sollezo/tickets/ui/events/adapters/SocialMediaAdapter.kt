@@ -1,6 +1,7 @@
 package com.sollezo.tickets.ui.events.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sollezo.tickets.R
@@ -30,8 +31,12 @@ class SocialMediaAdapter(val list: List<String>): RecyclerView.Adapter<SocialeMe
         val firstItem = list.indexOfFirst { url -> url.isNotEmpty() }
 
         val socialMediaUrl = list[position]
-        // An empty URL returns here, so that holder is not bound.
-        if (socialMediaUrl.isEmpty()) return
+        // An empty URL hides the holder and returns here, so that holder is not bound.
+        if (socialMediaUrl.isEmpty()) {
+            holder.itemView.visibility = View.GONE
+            return
+        }
+        holder.itemView.visibility = View.VISIBLE
         holder.bind(position, socialMediaUrl, count, firstItem)
     }
 }
