@@ -68,6 +68,7 @@ class TeamFaqAdapter(private val items: List<TeamFaq>, val onItemSelected: (Int)
         private fun animateTextEntry(textView: TextView) {
             // INVISIBLE, unlike GONE, still takes part in layout, so the view gets a real measured
             // height.
+            textView.layoutParams = textView.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
             textView.visibility = View.INVISIBLE
 
             // Runs after the pending layout pass, when textView.height holds the measured value.
