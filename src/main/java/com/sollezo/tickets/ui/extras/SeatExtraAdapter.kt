@@ -187,7 +187,7 @@ class SeatExtraAdapter(
                 // setText is not saved back as user input on a recycled holder.
                 removeTextChangedListener(textWatcher)
                 inputType = if (extra.eventExtra.key == "email")
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 else
                     InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
