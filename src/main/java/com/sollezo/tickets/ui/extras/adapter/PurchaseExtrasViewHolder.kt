@@ -32,6 +32,8 @@ class PurchaseExtrasViewHolder(
     private val purchaseViewModel: PurchaseViewModel
 ) : RecyclerView.ViewHolder(view) {
 
+    private var textWatcher: TextWatcher? = null
+
     /**
      * Every edit is stored in purchaseExtras under key with newlines removed and outer spaces
      * trimmed, so " Juan\n" is stored as "Juan".
@@ -66,7 +68,9 @@ class PurchaseExtrasViewHolder(
 
             // Attached before the saved value is restored below, so that setText also passes
             // through the listener.
-            binding.tiExtra.addTextChangedListener(getTextListener(inputText.item.key))
+            binding.tiExtra.removeTextChangedListener(textWatcher)
+            binding.tiExtra.setText("")
+            textWatcher = getTextListener(inputText.item.key).also { binding.tiExtra.addTextChangedListener(it) }
 
             val label = inputText.item.title
 
@@ -209,7 +213,9 @@ class PurchaseExtrasViewHolder(
         binding.apply {
             // The listener is added first, so the text set below is written to purchaseExtras as
             // well, even when it is only the placeholder.
-            autoCompleteTextView.addTextChangedListener(getTextListener(multiOptions.item.key))
+            autoCompleteTextView.removeTextChangedListener(textWatcher)
+            autoCompleteTextView.setText("", false)
+            textWatcher = getTextListener(multiOptions.item.key).also { autoCompleteTextView.addTextChangedListener(it) }
             val label = multiOptions.item.title
 
             tvLabel.text = if (multiOptions.item.required == 1) "$label *" else label
