@@ -65,7 +65,7 @@ class BMVenueListFragment : Fragment() {
             binding.tvEmpty.visibility = View.GONE
 
             // The first section's max is shown as the per-order limit.
-            val max = it.zones.first().sections.first().max
+            val max = it.zones.flatMap { z -> z.sections }.first().max
             binding.tvMessage.text = getString(R.string.venue_max_tickets_per_order, max)
 
             this.adapter.setSections(it.zones.flatMap { z -> z.sections })
@@ -195,7 +195,8 @@ class BMVenueListFragment : Fragment() {
             ivMore.setOnClickListener {
                 // The cap compares the order's total across all sections with this section's max,
                 // so it limits the whole order, not one section.
-                if (isSoldOut || this@BMVenueListFragment.getTotalQuantity() >= section.max) {
+                if (isSoldOut || this@BMVenueListFragment.getTotalQuantity() >= section.max ||
+                    quantity >= section.availability) {
                     return@setOnClickListener
                 }
 
