@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -175,11 +176,19 @@ class ConektaSpeiConfirmationFragment : Fragment() {
                 bmp
             }
 
-            withContext(Dispatchers.IO) {
-                saveMediaToStorage(bitmap)
+            val saved = try {
+                withContext(Dispatchers.IO) {
+                    saveMediaToStorage(bitmap)
+                }
+                true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
             }
 
             loadingScreen.dismiss()
+            if (!saved) return@launch
 
             bmDialogViewModel.showAlert(
                 requireActivity(),
@@ -213,7 +222,7 @@ class ConektaSpeiConfirmationFragment : Fragment() {
                     ?: throw IllegalStateException("No se pudo crear el item en MediaStore")
             resolver.openOutputStream(imageUri)?.use { output ->
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
-            }
+            } ?: throw IllegalStateException("No se pudo abrir el archivo")
             // The insert values are cleared so that the update only flips IS_PENDING to 0, which
             // publishes the finished item.
             contentValues.clear()
