@@ -246,6 +246,7 @@ class FragmentTax : Fragment() {
         binding.tiLast.setText("")
         binding.tiNumber.setText("")
         binding.tiTypePerson.setText("")
+        binding.tiTypeID.setText("")
         binding.tiRegime.setText("")
         binding.tiAddress.setText("")
         binding.tiCity.setText("")
@@ -255,6 +256,8 @@ class FragmentTax : Fragment() {
         selectedDepartment = ""
         selectedCityCode = ""
         regime = ""
+        typePerson = ""
+        typeId = ""
         idTax = 0
 
         // Reset to default and show number field
@@ -431,7 +434,7 @@ class FragmentTax : Fragment() {
 
         // Runs on every non-null user emission, fetching the tax records again each time. A
         // missing user id is sent as 0.
-        accountViewModel.user.nonNullObserve(this) {
+        accountViewModel.user.nonNullObserve(viewLifecycleOwner) {
             val user = accountViewModel.user.value
             val result = user?.id ?: 0
             accountViewModel.getUserTax(accountViewModel.publicKey, result.toInt()) {
@@ -459,6 +462,7 @@ class FragmentTax : Fragment() {
         // Runs whether or not the fetch succeeded. On failure, getString returns the last
         // activated or default value.
         remoteConfig.fetchAndActivate().addOnCompleteListener {
+            if (_binding == null) return@addOnCompleteListener
             android.util.Log.d("FragmentTax", "RC fetchAndActivate success=${it.isSuccessful}")
             // Tomar el blob JSON desde el param 'colombian_cities_json'
             val jsonFromRc = remoteConfig.getString("colombian_cities_json")
