@@ -253,8 +253,8 @@ class OpenPayCashConfirmationFragment : Fragment() {
         filename: String,
         bitmap: Bitmap,
     ) {
-        // Returns without saving when the fragment is no longer attached.
-        val contentResolver = context?.contentResolver ?: return
+        // Throws without saving when the fragment is no longer attached.
+        val contentResolver = context?.contentResolver ?: error("Fragment not attached")
 
         val contentValues =
             ContentValues().apply {
@@ -270,11 +270,11 @@ class OpenPayCashConfirmationFragment : Fragment() {
             contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 contentValues,
-            ) ?: return
+            ) ?: error("Could not create media entry")
 
         contentResolver.openOutputStream(uri)?.use { outputStream ->
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-        }
+        } ?: error("Could not open output stream")
 
         // Cleared so the update only flips IS_PENDING to 0 and does not rewrite the other columns.
         // This publishes the finished image.
