@@ -34,6 +34,7 @@ import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -177,28 +178,35 @@ class OxxoPayConfirmationFragment : Fragment() {
         // The view lifecycle scope cancels this work when the view is destroyed, so binding is not
         // touched after onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
-            // Views are drawn on the main thread, so the bitmap is rendered here and only the JPEG
-            // encoding and writing move to IO.
-            val bm = withContext(Dispatchers.Main) {
-                val scrollView = binding.oxxoScrollView
-                // This captures only the scroll view's visible size, not its full content.
-                // createBitmap throws if either dimension is 0, so the view must already be laid
-                // out.
-                val bitmap = Bitmap.createBitmap(scrollView.width, scrollView.height, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(bitmap)
-                // JPEG has no alpha channel. With no background, the canvas is filled white so
-                // uncovered areas are not left transparent.
-                scrollView.background?.draw(canvas) ?: canvas.drawColor(Color.WHITE)
-                scrollView.draw(canvas)
-                bitmap
-            }
+            try {
+                // Views are drawn on the main thread, so the bitmap is rendered here and only the JPEG
+                // encoding and writing move to IO.
+                val bm = withContext(Dispatchers.Main) {
+                    val scrollView = binding.oxxoScrollView
+                    // This captures only the scroll view's visible size, not its full content.
+                    // createBitmap throws if either dimension is 0, so the view must already be laid
+                    // out.
+                    val bitmap = Bitmap.createBitmap(scrollView.width, scrollView.height, Bitmap.Config.ARGB_8888)
+                    val canvas = Canvas(bitmap)
+                    // JPEG has no alpha channel. With no background, the canvas is filled white so
+                    // uncovered areas are not left transparent.
+                    scrollView.background?.draw(canvas) ?: canvas.drawColor(Color.WHITE)
+                    scrollView.draw(canvas)
+                    bitmap
+                }
 
-            withContext(Dispatchers.IO) {
-                android.util.Log.d(TAG, "Saving oxxopay image...")
-                saveMediaToStorage(bm)
+                withContext(Dispatchers.IO) {
+                    android.util.Log.d(TAG, "Saving oxxopay image...")
+                    saveMediaToStorage(bm)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                android.util.Log.e(TAG, "Error saving oxxopay image", e)
+                return@launch
+            } finally {
+                loadingScreen.dismissAllowingStateLoss()
             }
-
-            loadingScreen.dismiss()
 
             bmDialogViewModel.showAlert(
                 requireActivity(),
@@ -239,7 +247,7 @@ class OxxoPayConfirmationFragment : Fragment() {
 
             resolver.openOutputStream(imageUri)?.use {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-            }
+            } ?: throw IllegalStateException("No se pudo abrir el archivo")
 
             contentValues.apply {
                 // The values are cleared so the update touches only IS_PENDING, not the name, type
