@@ -20,7 +20,7 @@ class VenueFragment : Fragment() {
 
     private var _binding: FragmentVenueBinding? = null
     /**
-     * Only valid after onCreateView; setSelectedSection throws if called before the view exists.
+     * Only valid between onCreateView and onDestroyView; setSelectedSection does nothing while the view doesn't exist.
      */
     private val binding get() = _binding!!
 
@@ -42,6 +42,12 @@ class VenueFragment : Fragment() {
 
         _binding = FragmentVenueBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding.wvVenue.destroy()
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +117,7 @@ class VenueFragment : Fragment() {
 
         // The loop runs backwards because getElementsByClassName returns a live list; removing
         // "selected" drops the element from it, so a forward loop would skip every other match.
-        binding.wvVenue?.loadUrl("javascript: " +
+        _binding?.wvVenue?.loadUrl("javascript: " +
                 "(function(){" +
                 "var section = document.getElementById(\"${section.code}\");" +
                 "var selectedClasses = document.getElementsByClassName(\"selected\");" +
