@@ -180,6 +180,7 @@ class VenueZonesFragment : Fragment() {
 
         fun bind(zone: BMZone) {
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Expand when this zone is last or followed by another zone; otherwise its sections are shown, so collapse
                 if(adapterPosition == adapter.itemCount - 1 || adapter.itemCount > adapterPosition + 1 &&
                         adapter.itemCount != adapterPosition + 1 && adapter.items[adapterPosition + 1] is BMZone)
@@ -210,7 +211,7 @@ class VenueZonesFragment : Fragment() {
             } else {
                 binding.tvOriginalPrice.text = null
             }
-            binding.tvOriginalPrice.visibility = if (originalPrice == null) View.GONE else View.VISIBLE
+            binding.tvOriginalPrice.visibility = if (binding.tvOriginalPrice.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 
