@@ -12,6 +12,8 @@ import com.cardinalcommerce.cardinalmobilesdk.models.CardinalActionCode
 import com.cardinalcommerce.cardinalmobilesdk.models.CardinalChallengeObserver
 
 class ThreeDSChallengeActivity : AppCompatActivity() {
+    private lateinit var challengeObserver: CardinalChallengeObserver
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A back press is reported as a cancelled challenge, so the caller always receives a
@@ -25,7 +27,27 @@ class ThreeDSChallengeActivity : AppCompatActivity() {
                 }
             },
         )
-        startChallenge()
+        // The observer is registered on every creation so an outcome that arrives after the
+        // activity is recreated still reaches it; the challenge itself starts only once.
+        challengeObserver = CardinalChallengeObserver(this) { _, cardinalValidateResponse, _ ->
+            val actionCode = cardinalValidateResponse.actionCode
+            Log.d("ThreeDSChallengeActivity", "Challenge actionCode: $actionCode")
+            // Only SUCCESS counts as passed. Every other action code ends as
+            // RESULT_CANCELED, the same as a back press.
+            when (actionCode) {
+                CardinalActionCode.SUCCESS -> {
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+                else -> {
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
+                }
+            }
+        }
+        if (savedInstanceState == null) {
+            startChallenge()
+        }
     }
 
     private fun startChallenge() {
@@ -45,22 +67,7 @@ class ThreeDSChallengeActivity : AppCompatActivity() {
             Cardinal.getInstance().cca_continue(
                 transactionId,
                 payload,
-                CardinalChallengeObserver(this) { _, cardinalValidateResponse, _ ->
-                    val actionCode = cardinalValidateResponse.actionCode
-                    Log.d("ThreeDSChallengeActivity", "Challenge actionCode: $actionCode")
-                    // Only SUCCESS counts as passed. Every other action code ends as
-                    // RESULT_CANCELED, the same as a back press.
-                    when (actionCode) {
-                        CardinalActionCode.SUCCESS -> {
-                            setResult(Activity.RESULT_OK)
-                            finish()
-                        }
-                        else -> {
-                            setResult(Activity.RESULT_CANCELED)
-                            finish()
-                        }
-                    }
-                },
+                challengeObserver,
             )
         } catch (e: Exception) {
             // An exception while starting the challenge is reported the same way as a failed
