@@ -13,7 +13,9 @@ fun calculateAge(day: Int, month: Int, year: Int): UInt {
     val age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
 
     val yearIntToBeCompared =
-        age - if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) 1 else 0
+        age - if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH) ||
+            (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH) &&
+                today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) 1 else 0
 
     // A future birth date yields 0, not a negative age.
     return if (yearIntToBeCompared < 0) 0u else yearIntToBeCompared.toUInt()
