@@ -15,6 +15,7 @@ import com.sollezo.tickets.datasources.ValidateTicketToBurnResponse
 import com.sollezo.tickets.datasources.validateCreditCodeResponse
 import com.sollezo.tickets.repositories.BMTicketRepository
 import com.sollezo.tickets.repositories.EventRequestAccessBody
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -91,6 +92,11 @@ class EventViewModel(
                     }
                 }
                 onError(errorMessage)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                onError(context.getString(R.string.error_generic))
             }
         }
     }
