@@ -137,6 +137,7 @@ class TicketAdapter(
          */
         init {
             binding.ivMoreVertical.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 dialogListener.showPopUp(
                     binding.root,
                     items[adapterPosition] as UserOrders
@@ -144,6 +145,7 @@ class TicketAdapter(
             }
 
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 onPurchaseClicked(items[adapterPosition] as UserOrders)
             }
         }
