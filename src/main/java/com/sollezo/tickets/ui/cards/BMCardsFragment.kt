@@ -10,7 +10,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sollezo.core.R
-import com.sollezo.core.extensions.dp_f
 import com.sollezo.core.extensions.dp_i
 import com.sollezo.core.extensions.nonNullObserve
 import com.sollezo.core.models.BMCard
@@ -186,6 +185,7 @@ class BMCardsFragment : Fragment() {
 
         init {
             binding.root.setOnClickListener {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 setSelected(adapterPosition)
             }
         }
@@ -202,7 +202,7 @@ class BMCardsFragment : Fragment() {
                     if (position == selectedIndex) cardSelectedColor
                     else ContextCompat.getColor(binding.root.context, android.R.color.white)
                 )
-                binding.cardContainer.setStrokeWidth(itemView.dp_i(if (isSelected) itemView.dp_f(1F) else 0F))
+                binding.cardContainer.setStrokeWidth(itemView.dp_i(if (isSelected) 1F else 0F))
                 // Shows the first 6 and last 4 digits, e.g. "1234567890123456" becomes
                 // "123456XXXXXX3456". With fewer than 10 digits, the two parts overlap.
                 binding.tvCardNumber.text = "${card.cardNumber.take(6)}XXXXXX${card.cardNumber.takeLast(4)}"
