@@ -127,10 +127,12 @@ open class BMBaseballLeagueGamesFragment : Fragment(), ViewPager.OnPageChangeLis
                                 requireContext()
                                     .theme
                                     .obtainStyledAttributes(R.styleable.SollezoCoreStyleAttributes)
-                                    .getColor(
-                                        R.styleable.SollezoCoreStyleAttributes_bm_toolbar_navigation_icon_tint,
-                                        ContextCompat.getColor(requireContext(), R.color.bm_colorAccent)
-                                    )
+                                    .let { attrs ->
+                                        attrs.getColor(
+                                            R.styleable.SollezoCoreStyleAttributes_bm_toolbar_navigation_icon_tint,
+                                            ContextCompat.getColor(requireContext(), R.color.bm_colorAccent)
+                                        ).also { attrs.recycle() }
+                                    }
 
                             )
                         }

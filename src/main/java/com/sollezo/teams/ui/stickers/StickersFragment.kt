@@ -66,6 +66,7 @@ internal class StickersFragment : Fragment() {
         } catch (e: Exception) {
             // Ignoring exception
         }
+        ta.recycle()
         color
     }
 

@@ -88,7 +88,7 @@ class PromotionsFragment : Fragment()
      * unset.
      */
     private val selectedColor   = itemView.context.theme.obtainStyledAttributes(com.sollezo.core.R.styleable.SollezoCoreStyleAttributes)
-                                          .getColor(R.styleable.SollezoCoreStyleAttributes_bm_accent_color, ContextCompat.getColor(itemView.context, R.color.bm_colorAccent))
+                                          .let { attrs -> attrs.getColor(R.styleable.SollezoCoreStyleAttributes_bm_accent_color, ContextCompat.getColor(itemView.context, R.color.bm_colorAccent)).also { attrs.recycle() } }
 
     fun bind(promo: BMPromotion)
     {
