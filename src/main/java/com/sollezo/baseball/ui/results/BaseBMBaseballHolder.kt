@@ -182,7 +182,7 @@ abstract class BaseBMBaseballHolder(v: View): RecyclerView.ViewHolder(v) {
                         it.type.displayName == "statsSingleSeason" && it.group.displayName == "pitching"
                     }?.stats
 
-                    String.format("PP: %s (%d-%d, %s ERA)", player.initLastName, stats?.wins ?: 0, stats?.losses ?: 0, stats?.era)
+                    String.format("PP: %s (%d-%d, %s ERA)", player.initLastName, stats?.wins ?: 0, stats?.losses ?: 0, stats?.era ?: "-")
                 } ?: ""
 
                 // The home side counts as the winner only with a strictly higher score, so a tie
