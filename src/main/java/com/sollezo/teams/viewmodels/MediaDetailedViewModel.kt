@@ -25,15 +25,19 @@ class MediaDetailedViewModel(private val mediaRepository: MediaRepository): View
      */
     fun getRelatedMedia() {
         viewModelScope.launch {
-            // Asks for 10 items; once the shown item is dropped, the list can hold one fewer.
-            val news = mediaRepository.getNews(10).filterNot {
-                // Reads the current item when the filter runs, so setMediaItem should come first;
-                // with none set the comparison is against null.
-                it.id == currentMediaItem.value?.id
-            }
+            try {
+                // Asks for 10 items; once the shown item is dropped, the list can hold one fewer.
+                val news = mediaRepository.getNews(10).filterNot {
+                    // Reads the current item when the filter runs, so setMediaItem should come first;
+                    // with none set the comparison is against null.
+                    it.id == currentMediaItem.value?.id
+                }
 
-            // viewModelScope runs on the main thread, so value can be set directly.
-            _relatedNews.value = news
+                // viewModelScope runs on the main thread, so value can be set directly.
+                _relatedNews.value = news
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 }
