@@ -82,6 +82,7 @@ class AbonoTicketFragment : Fragment() {
     private var timer: CountDownTimer? = null
     private var timerprogress: CountDownTimer? = null
     private var timerfinish: CountDownTimer? = null
+    private var circleAnim: ObjectAnimator? = null
 
     private lateinit var paginatorAdapter: AbonoPaginationRecyclerView
 
@@ -143,6 +144,7 @@ class AbonoTicketFragment : Fragment() {
 
         if (::frontCardAnim.isInitialized) frontCardAnim.cancel()
         if (::backCardAnim.isInitialized) backCardAnim.cancel()
+        circleAnim?.cancel()
         _binding = null
     }
 
@@ -447,6 +449,7 @@ class AbonoTicketFragment : Fragment() {
                 repeatMode = ValueAnimator.REVERSE
                 interpolator = LinearInterpolator()
             }
+            circleAnim = anim
             anim.start()
         } else {
             circle.doOnLayout {
@@ -461,6 +464,7 @@ class AbonoTicketFragment : Fragment() {
                     repeatMode = ValueAnimator.REVERSE
                     interpolator = LinearInterpolator()
                 }
+                circleAnim = anim
                 anim.start()
             }
         }
