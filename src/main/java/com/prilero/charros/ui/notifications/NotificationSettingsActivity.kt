@@ -11,11 +11,12 @@ class NotificationSettingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification_settings)
 
-        // Runs on every creation, including recreation, so a restored fragment in the container is
-        // swapped for a fresh instance.
-        supportFragmentManager.beginTransaction().run {
-            replace(R.id.notificationsContainer, BMBaseballNotificationSettingsFragment.newInstance(true))
-            commit()
+        // Only a first creation puts the fragment in; on recreation the restored one stays.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().run {
+                replace(R.id.notificationsContainer, BMBaseballNotificationSettingsFragment.newInstance(true))
+                commit()
+            }
         }
     }
 }

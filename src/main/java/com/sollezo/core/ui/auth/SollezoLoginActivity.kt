@@ -183,17 +183,18 @@ class SollezoLoginActivity : SollezoActivity() {
     // The layout must contain R.id.signInContainer, the target of the transaction below.
     setContentView(R.layout.activity_sign_in)
 
-    // savedInstanceState is not checked, so on recreation a new login fragment replaces the one
-    // the fragment manager restored.
-    supportFragmentManager.beginTransaction()
-      .replace(
-        R.id.signInContainer,
-        SollezoLoginFragment.newInstance()
-          .withArguments(
-            "SHOW_BACK" to true
-          )
-      )
-      .commit()
+    // Only a first creation puts the login fragment in; on recreation the restored one stays.
+    if (savedInstanceState == null) {
+      supportFragmentManager.beginTransaction()
+        .replace(
+          R.id.signInContainer,
+          SollezoLoginFragment.newInstance()
+            .withArguments(
+              "SHOW_BACK" to true
+            )
+        )
+        .commit()
+    }
 
     // Observe user LiveData - when it has a value (User), finish with RESULT_OK
     accountViewModel.user.nonNullObserve(this) {

@@ -45,10 +45,11 @@ class DocumentActivity : SollezoActivity() {
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         binding.tvTitleMain.text = documentTitle
 
-        // Replace rather than add, so on recreation the restored fragment is swapped out instead
-        // of a second one stacking on top.
-        supportFragmentManager.beginTransaction()
-            .replace(binding.documentContainer.id, DocumentFragment.newInstance(document, isZoom ?: false, false))
-            .commit()
+        // Only a first creation puts the fragment in; on recreation the restored one stays.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.documentContainer.id, DocumentFragment.newInstance(document, isZoom ?: false, false))
+                .commit()
+        }
     }
 }
