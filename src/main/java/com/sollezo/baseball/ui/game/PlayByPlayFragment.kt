@@ -55,7 +55,9 @@ class PlayByPlayFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment can outlive its view, so drop the binding to release the view tree.
+        // The fragment can outlive its view, so drop the adapter and the binding to release the
+        // view tree.
+        binding.rvPlayByPlay.adapter = null
         _binding = null
     }
 
