@@ -151,9 +151,9 @@ class TransferSelectActivity : AppCompatActivity(), OnCheckBoxClickListener {
         val dateformat = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
         val changeDateformat = SimpleDateFormat("EEEE, d MMMM yyyy, HH:mm 'Hrs'", Locale.getDefault())
         // The input must match "dd-MM-yyyy HH:mm". The output shows weekday, day, month name, year
-        // and time followed by "Hrs", in the device locale. Text that cannot be parsed throws
-        // ParseException; the current time is used only if parse returns null.
-        return changeDateformat.format(dateformat.parse(dateEvent) ?: Date())
+        // and time followed by "Hrs", in the device locale. Text that cannot be parsed shows the
+        // current time.
+        return changeDateformat.format(runCatching { dateformat.parse(dateEvent) }.getOrNull() ?: Date())
     }
 
     override fun onCheckBoxClick(
