@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /** The kit's own screens, which the app doesn't open, each opened by a caller of its own. */
@@ -125,9 +126,10 @@ class KitScreensTest {
 
         val days = view.getChildAt(0) as RecyclerView
         assertEquals(listOf("@MAZ", "MAZ", "@MXC", "CUL", "@CUL"), (0 until days.childCount).map { days.getChildAt(it).texts()[2] })
-        // yesterday's game at Mexicali, the last one played, as its line score
+        // yesterday's game at Mexicali, the last one played, as its line score, until today's game's hour has come
         val pager = view.getChildAt(1) as ViewPager2
-        assertEquals(2, pager.currentItem)
-        assertTrue(pager.texts().containsAll(listOf("JAL (3-0)", "MXC (1-1)")))
+        val todayBegun = Date(matches!!.single { it.feedId == 7101 }.date!! * 1000).before(Date())
+        assertEquals(if (todayBegun) 3 else 2, pager.currentItem)
+        if (!todayBegun) assertTrue(pager.texts().containsAll(listOf("JAL (3-0)", "MXC (1-1)")))
     }
 }
