@@ -182,6 +182,7 @@ class HomeFragmentTest {
 
         details.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0)
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("https://twitter.com/charros/status/102", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 

@@ -3,6 +3,8 @@ package com.sollezo.core.ui.auth
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.prilero.charros.testing.launchApp
 import com.prilero.charros.testing.settle
 import com.prilero.charros.testing.signInSeedUser
@@ -15,6 +17,7 @@ import com.sollezo.core.ui.openAccount
 import com.sollezo.core.ui.requestedIntent
 import com.sollezo.core.ui.shown
 import com.sollezo.core.ui.startRequested
+import com.sollezo.core.viewmodels.LoadingScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,6 +70,10 @@ class AccountFragmentTest {
         main.findViewById<View>(R.id.tvSignOut).performClick()
         main.openAccount("Inicia sesión")
         waitUntil { "pk_5f2c9a7e1b3d4c8a" !in stub.core().sessions }
+        // The sign-out's loading screen closes once the answer comes, though the login has taken the account's place
+        settle(main.window.decorView)
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        assertTrue(fragments(main.supportFragmentManager).none { it is LoadingScreen })
     }
 
     @Test
