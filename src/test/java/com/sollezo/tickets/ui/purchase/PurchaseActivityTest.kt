@@ -168,7 +168,7 @@ class PurchaseActivityTest {
         return status!!
     }
 
-    // ---------- J17: the steps before payment ----------
+    // ---------- the steps before payment ----------
 
     @Test
     fun seatsChosenOnTheMapWithAPromotionAreHeldThroughComplementsAndExtras() {
@@ -224,7 +224,7 @@ class PurchaseActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    // ---------- J18: payment ----------
+    // ---------- payment ----------
 
     @Test
     fun payingAtOxxoWithAPromoCodeShowsTheIssuedReferenceAndTheOrderStaysPending() {
