@@ -12,11 +12,11 @@ import com.sollezo.teams.datasources.SollezoRestTeamDataSource
 import com.sollezo.teams.datasources.SollezoTeamDataSource
 import com.sollezo.teams.models.TeamBanner
 import com.sollezo.teams.ui.media.TeamMediaAdapterItem
+import com.prilero.charros.datasources.HomeItemDataSource
 import com.prilero.charros.ui.home.HomeItem
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.HttpException
-import unnamed.HomeItemDataSource
 
 class HomeViewModel constructor(
         private val teamID: String,

@@ -1,4 +1,4 @@
-package unnamed
+package com.prilero.charros.datasources
 
 import androidx.paging.PageKeyedDataSource
 
