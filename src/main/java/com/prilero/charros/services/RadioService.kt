@@ -23,6 +23,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import com.prilero.charros.repositories.RadioSessionRepository
 import com.prilero.charros.ui.radio.NotificationBuilder
+import com.prilero.charros.ui.radio.RADIO_NOTIFICATION_ID
 import com.sollezo.core.di.applyBackendSetting
 
 import org.koin.android.ext.android.inject
@@ -85,10 +86,10 @@ class RadioService : Service() {
                     }
                     return START_NOT_STICKY
                 }
-                // Runs before playback starts; the same ID 45881 is used for every notify and
+                // Runs before playback starts; RADIO_NOTIFICATION_ID is used for every notify and
                 // cancel.
                 startForeground(
-                    45881,
+                    RADIO_NOTIFICATION_ID,
                     notificationBuilder.buildNotification(action)
                 )
                 handlePlay()
@@ -102,7 +103,7 @@ class RadioService : Service() {
                 // re-notificar con el estado actual
                 if (!canPostNotifications()) return START_NOT_STICKY
                 notificationManager.notify(
-                    45881,
+                    RADIO_NOTIFICATION_ID,
                     notificationBuilder.buildNotification(action)
                 )
             }
@@ -121,7 +122,7 @@ class RadioService : Service() {
         } catch (_: Throwable) {
         }
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            .cancel(45881)
+            .cancel(RADIO_NOTIFICATION_ID)
         try {
             exoPlayer.release()
         } catch (_: Throwable) {
@@ -171,7 +172,7 @@ class RadioService : Service() {
         radioSessionRepository.setPlaying(false)
         stopForeground(true)
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            .cancel(45881)
+            .cancel(RADIO_NOTIFICATION_ID)
         exoPlayer.release()
         stopSelf()
     }

@@ -73,9 +73,9 @@ class CharrosRadioService : Service() {
                             }
                             return START_NOT_STICKY
                         }
-                        // Id 45881 equals RADIO_NOTIFICATION_ID, so the later notify and cancel
+                        // The id is RADIO_NOTIFICATION_ID, so the later notify and cancel
                         // calls update and remove this same notification.
-                        startForeground(45881, notificationBuilder.buildNotification(action))
+                        startForeground(RADIO_NOTIFICATION_ID, notificationBuilder.buildNotification(action))
                         handlePlay()
                     }
                     ACTION_PAUSE -> {
@@ -84,7 +84,7 @@ class CharrosRadioService : Service() {
                         // paused state stays visible and can be dismissed.
                         stopForeground(false)
                         if (!canPostNotifications()) return START_NOT_STICKY
-                        notificationManager.notify(45881, notificationBuilder.buildNotification(action))
+                        notificationManager.notify(RADIO_NOTIFICATION_ID, notificationBuilder.buildNotification(action))
                     }
                     ACTION_STOP -> {
                         handleStop()
@@ -100,7 +100,7 @@ class CharrosRadioService : Service() {
         // Each step swallows its own failure so the notification is still cancelled and the player
         // still released.
         try { stopForeground(true) } catch (_: Throwable) {}
-        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(45881)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(RADIO_NOTIFICATION_ID)
         try { exoPlayer.release() } catch (_: Throwable) {}
     }
 
