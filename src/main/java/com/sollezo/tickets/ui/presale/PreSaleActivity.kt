@@ -118,9 +118,9 @@ class PreSaleActivity : AppCompatActivity() {
         // Non-OK results and unlisted request codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                17767 -> getPreSaleTickets()
+                AddPreSaleTicketActivity.REQUEST_CODE_ADD_EVENT -> getPreSaleTickets()
                 // Same request code that start() uses for this screen.
-                45086 -> {
+                PurchaseActivity.REQUEST_CODE_PURCHASE -> {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
