@@ -1469,7 +1469,7 @@ class EventDetailsActivity : SollezoActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == SollezoLoginActivity.REQUEST_SOLLEZO_LOGIN && resultCode == RESULT_OK) {
             if (binding.toggleBurnTickets.isChecked) {
                 binding.toggleBurnTickets.isChecked = false
             }

@@ -184,7 +184,7 @@ class EventsFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // A successful result for request 1001 re-runs openPreSale, so the public key check is
         // repeated before pre-sale opens.
-        val needReloadEvents = requestCode == 1001 &&
+        val needReloadEvents = requestCode == SollezoLoginActivity.REQUEST_SOLLEZO_LOGIN &&
             resultCode == RESULT_OK
         if (needReloadEvents) { openPreSale() }
     }

@@ -176,7 +176,7 @@ class ConfirmationFragment : Fragment() {
 
                             handler.requestProfileUpdate(
                                 requireActivity(),
-                                1002,
+                                SollezoLoginManager.PROFILE_UPDATE_REQUEST_CODE,
                                 missingName,
                                 missingEmail
                             )

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import com.sollezo.core.auth.SollezoLoginManager
 import com.sollezo.core.extensions.argument
 import com.sollezo.core.extensions.nonNullObserve
 import com.sollezo.core.ui.auth.SollezoLoginActivity
@@ -604,11 +605,11 @@ class PurchaseActivity : SollezoActivity() {
         when {
             // A successful result for 1001 creates the reservation. A successful result for 1002
             // reloads the user login.
-            requestCode == 1001 && resultCode == Activity.RESULT_OK -> {
+            requestCode == SollezoLoginActivity.REQUEST_SOLLEZO_LOGIN && resultCode == Activity.RESULT_OK -> {
                 setReservation()
             }
 
-            requestCode == 1002 && resultCode == Activity.RESULT_OK -> {
+            requestCode == SollezoLoginManager.PROFILE_UPDATE_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 Log.d("PurchaseActivity", "Profile updated successfully, refreshing user data")
                 accountViewModel.getUserLogin(accountViewModel.publicKey) { }
             }

@@ -113,7 +113,7 @@ class TransactionProvidersFragment : Fragment() {
                         Log.d("TransactionProvidersFragment", "✅ Calling custom handler requestProfileUpdate")
                         customHandler.requestProfileUpdate(
                             activity = requireActivity(),
-                            requestCode = 1002,
+                            requestCode = SollezoLoginManager.PROFILE_UPDATE_REQUEST_CODE,
                             missingName = missingName,
                             missingEmail = missingEmail
                         )
