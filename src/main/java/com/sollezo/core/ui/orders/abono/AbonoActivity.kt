@@ -59,7 +59,7 @@ class AbonoActivity : AppCompatActivity() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 11 returning RESULT_OK also closes this screen.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AbonoTicketFragment.REQUEST_TRANSFER && resultCode == Activity.RESULT_OK) {
             finish()
         }
     }
