@@ -7,7 +7,6 @@ import android.util.Patterns
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.FragmentActivity
 import com.sollezo.core.R
 import com.sollezo.core.databinding.ActivityBmEditAccountBinding
 import com.sollezo.core.extensions.addOnTextChanged
@@ -105,7 +104,7 @@ class BMEditAccountActivity: SollezoActivity() {
                     // screen. Any other error goes only to onError.
                     if(error == "HTTP 500 ") {
                         bmDialogViewModel.showAlert(
-                            this as FragmentActivity,
+                            this,
                             DialogSettings(
                                 DialogType.ALERT,
                                 message = "Esta dirección de correo electrónico ya está siendo usada por otro usuario",

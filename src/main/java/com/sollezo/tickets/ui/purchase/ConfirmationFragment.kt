@@ -2,7 +2,6 @@ package com.sollezo.tickets.ui.purchase
 
 import android.app.Dialog
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -246,7 +245,7 @@ class ConfirmationFragment : Fragment() {
     private fun initUI() {
         // The error dialog is created with the view and reused by launchErrorModal. onDestroyView
         // relies on it existing.
-        errorDialog = Dialog(requireActivity() as Context, com.sollezo.core.R.style.TransparentDialogTheme)
+        errorDialog = Dialog(requireActivity(), com.sollezo.core.R.style.TransparentDialogTheme)
     }
 
     //region Dialogs
