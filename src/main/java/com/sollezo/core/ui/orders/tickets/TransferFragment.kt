@@ -409,13 +409,7 @@ class TransferFragment : SollezoActivity() {
         val loadingScreen = LoadingScreen.getInstance(getString(R.string.transfer_ticket))
         loadingScreen.show(supportFragmentManager, "")
 
-        val seatId = seatIdValidated
-        val seatIDs = seatIDSValidated
-        val eveneID = eventID
-        val purchase = purchaseID
-        val resale = resale
-
-        viewModel.transferTicket(recipientPhoneNumber, seatId, seatIDs,eveneID,purchase,resale){ (transfer, error) ->
+        viewModel.transferTicket(recipientPhoneNumber, seatIdValidated, seatIDSValidated,eventID,purchaseID,resale){ (transfer, error) ->
             if (!isFinishing && !isDestroyed) {
                 loadingScreen.dismiss()
 
