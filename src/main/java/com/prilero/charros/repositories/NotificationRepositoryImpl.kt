@@ -25,20 +25,20 @@ class NotificationRepositoryImpl(context: Context, teamID: String) : Notificatio
 
     override fun subscribeToTopic(topic: String) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-        val sp = sp.edit()
+        val editor = sp.edit()
         val topicsSet = topics.toMutableSet()
         topicsSet.add(topic)
-        sp.putStringSet(PREF_TOPICS, topicsSet)
-        sp.apply()
+        editor.putStringSet(PREF_TOPICS, topicsSet)
+        editor.apply()
     }
 
     override fun unsubscribeToTopic(topic: String) {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-        val sp = sp.edit()
+        val editor = sp.edit()
         val topicsSet = topics.toMutableSet()
         topicsSet.remove(topic)
-        sp.putStringSet(PREF_TOPICS, topicsSet)
-        sp.apply()
+        editor.putStringSet(PREF_TOPICS, topicsSet)
+        editor.apply()
     }
 
     companion object {

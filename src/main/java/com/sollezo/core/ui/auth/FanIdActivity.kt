@@ -129,9 +129,9 @@ class FanIdActivity : AppCompatActivity() {
         }
         // The Fan ID is stored as Base64 of the QR text and decoded back before the QR is
         // regenerated. If encoding returns null, nothing is saved and no dialog appears.
-        val afidoEncoded = EncodeUtil.encodeStringToBase64(qrText)
-        afidoEncoded?.let {
-            storeFanID(afidoEncoded)
+        val encodedFanID = EncodeUtil.encodeStringToBase64(qrText)
+        encodedFanID?.let {
+            storeFanID(encodedFanID)
             applySavedQrSaved()
             launchSuccessModal()
         }

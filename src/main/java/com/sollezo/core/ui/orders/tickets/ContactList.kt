@@ -61,13 +61,13 @@ class ContactList : AppCompatActivity(), android.widget.SearchView.OnQueryTextLi
                 // HAS_PHONE_NUMBER is read as a numeric string. Contacts with zero are skipped, so
                 // the phone lookup only runs for the rest.
                 if (Integer.parseInt(hasPhone) > 0) {
-                    val songinf = ContactsInfo()
+                    val contactInfo = ContactsInfo()
                     val contactId =
                         cur.getString(cur.getColumnIndex(ContactsContract.Contacts._ID))
                     val name =
                         cur.getString(cur.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
-                    songinf.contactId = contactId
-                    songinf.displayName = name
+                    contactInfo.contactId = contactId
+                    contactInfo.displayName = name
 
                     // This is one extra query per contact, and only the first phone row is used.
                     val cursorPhone: Cursor? = contentResolver.query(
@@ -80,11 +80,11 @@ class ContactList : AppCompatActivity(), android.widget.SearchView.OnQueryTextLi
                         if (it.moveToFirst()) {
                             val phone =
                                 it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
-                            songinf.phoneNumber = phone
+                            contactInfo.phoneNumber = phone
                         }
                     }
 
-                    (contactsInfoList as ArrayList<ContactsInfo>).add(songinf)
+                    (contactsInfoList as ArrayList<ContactsInfo>).add(contactInfo)
                 }
             }
             cur.close()

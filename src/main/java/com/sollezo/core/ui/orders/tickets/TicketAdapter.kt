@@ -39,7 +39,7 @@ class TicketAdapter(
     /**
      * Holds the context passed to the most recent setItems call.
      */
-    private var contextg: Context? = null
+    private var context: Context? = null
     fun setItems(context: Context, userOrders: List<UserOrders>) {
         this.items.clear()
 
@@ -62,7 +62,7 @@ class TicketAdapter(
             it.event.dateString
         }
 
-        contextg = context
+        this.context = context
 
         // Tab 0 shows upcoming orders and tab 1 shows past ones. Any other value leaves the list
         // empty. The header is added only when at least one order follows it.

@@ -104,7 +104,7 @@ class TicketFragment : Fragment() {
     private val viewModel: AccountViewModel by sharedViewModel()
 
     val REQUEST_TRANSFER = 11
-    private val ADD_TO_GOOGE_WALLET_REQUEST_CODE = 1000
+    private val ADD_TO_GOOGLE_WALLET_REQUEST_CODE = 1000
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -248,7 +248,7 @@ class TicketFragment : Fragment() {
                             walletClient.savePassesJwt(
                                 it.passToken,
                                 requireActivity(),
-                                ADD_TO_GOOGE_WALLET_REQUEST_CODE,
+                                ADD_TO_GOOGLE_WALLET_REQUEST_CODE,
                             )
                         }
                     }
@@ -769,7 +769,7 @@ class TicketFragment : Fragment() {
         if (requestCode == REQUEST_TRANSFER && resultCode == Activity.RESULT_OK) {
             finishFragment()
         }
-        if (requestCode == ADD_TO_GOOGE_WALLET_REQUEST_CODE) {
+        if (requestCode == ADD_TO_GOOGLE_WALLET_REQUEST_CODE) {
             when (resultCode) {
                 Activity.RESULT_OK ->
                     Log.i("TicketFragment", "RESULT_OK")
