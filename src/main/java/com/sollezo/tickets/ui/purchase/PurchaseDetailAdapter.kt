@@ -129,14 +129,14 @@ class PurchaseDetailAdapter(
         }
         // Subtotal already includes the balance. With seats 300, complements 50, credits -100 and
         // commission 20, Subtotal is 250 and Total is 270.
-        val total2 = total + balance
-        val total3 = total2 + commission
+        val subtotal = total + balance
+        val grandTotal = subtotal + commission
 
         val commissionLabel = context.getString(R.string.purchase_label_commission)
 
-        _items.add(PurchaseItem.AmountDetail(PurchaseAmount("Subtotal", "$" + "%.2f".format(total2))))
+        _items.add(PurchaseItem.AmountDetail(PurchaseAmount("Subtotal", "$" + "%.2f".format(subtotal))))
         _items.add(PurchaseItem.AmountDetail(PurchaseAmount(commissionLabel, "$" + "%.2f".format(commission))))
-        _items.add(PurchaseItem.AmountDetail(PurchaseAmount("Total", "$" + "%.2f".format(total3))))
+        _items.add(PurchaseItem.AmountDetail(PurchaseAmount("Total", "$" + "%.2f".format(grandTotal))))
 
         notifyDataSetChanged()
     }
