@@ -43,10 +43,9 @@ fun Long.getTime(): String {
  */
 fun String.getLBMTime(): String? {
     return try {
-        val utcDateString = this
         val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         utcFormat.timeZone = TimeZone.getTimeZone("UTC")
-        val date = utcFormat.parse(utcDateString)
+        val date = utcFormat.parse(this)
         val cdmtFormat = SimpleDateFormat("hh:mm a")
         cdmtFormat.timeZone = TimeZone.getTimeZone("America/Mexico_City")
         cdmtFormat.format(date)
@@ -62,11 +61,10 @@ fun String.getLBMTime(): String? {
  */
 fun String.formatDateAsDayMonth(): String? {
     return try {
-        val utcDateString = this
         val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         utcFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-        val date = utcFormat.parse(utcDateString)
+        val date = utcFormat.parse(this)
         val outputFormat = SimpleDateFormat("EEE dd/MM", Locale("es", "MX"))
         outputFormat.timeZone = TimeZone.getTimeZone("America/Mexico_City")
 
