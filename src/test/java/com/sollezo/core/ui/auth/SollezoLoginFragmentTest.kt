@@ -15,6 +15,7 @@ import com.sollezo.core.ui.answerDialog
 import com.sollezo.core.ui.shown
 import com.sollezo.core.ui.startRequested
 import com.sollezo.core.ui.tapRow
+import com.sollezo.core.viewmodels.LoadingScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.core
 
@@ -91,6 +93,13 @@ class SollezoLoginFragmentTest {
         form.findViewById<EditText>(R.id.tiEmail).setText("marta.gomez@example.com")
         assertFalse("the name is required", save.isEnabled)
         form.findViewById<EditText>(R.id.tiName).setText("Marta Gómez")
+        // another account's email is refused: the loading screen closes and the form stays to be corrected
+        form.findViewById<EditText>(R.id.tiEmail).setText("ana.torres@example.com")
+        save.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == form.getString(R.string.error_generic) }
+        waitUntil { form.supportFragmentManager.fragments.none { it is LoadingScreen } }
+        assertFalse(form.isFinishing)
+        form.findViewById<EditText>(R.id.tiEmail).setText("marta.gomez@example.com")
         save.performClick()
         waitUntil { form.isFinishing }
         shadowOf(codeScreen).receiveResult(formIntent, shadowOf(form).resultCode, null)
