@@ -18,11 +18,6 @@ internal class AccountViewModelProvider2(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<AccountViewModel> {
     override operator fun invoke(): AccountViewModel {
-        val thisRef = thisSharedViewModel
-        val qualifier = qualifier
-        val owner = owner
-        val extrasProducer = extrasProducer
-        val parameters = parameters
         // The owner is asked for its store on every call, so a detached owner fails here, not at
         // construction.
         val storeProducer = { owner().viewModelStore }
@@ -31,9 +26,9 @@ internal class AccountViewModelProvider2(
         return resolveViewModel(
             AccountViewModel::class,
             storeProducer.invoke(),
-            extras = extrasProducer?.invoke() ?: thisRef.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: thisSharedViewModel.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisRef.getKoinScope(),
+            scope = thisSharedViewModel.getKoinScope(),
             parameters = parameters
         )
     }

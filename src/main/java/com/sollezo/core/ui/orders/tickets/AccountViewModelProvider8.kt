@@ -18,11 +18,6 @@ internal class AccountViewModelProvider8(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<AccountViewModel> {
     override operator fun invoke(): AccountViewModel {
-        val thisRef = thisSharedViewModel
-        val qualifier = qualifier
-        val owner = owner
-        val extrasProducer = extrasProducer
-        val parameters = parameters
         // Owner's store is read on each call, so a detached owner fails here rather than at
         // construction.
         val storeProducer = { owner().viewModelStore }
@@ -31,9 +26,9 @@ internal class AccountViewModelProvider8(
         return resolveViewModel(
             AccountViewModel::class,
             storeProducer.invoke(),
-            extras = extrasProducer?.invoke() ?: thisRef.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: thisSharedViewModel.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisRef.getKoinScope(),
+            scope = thisSharedViewModel.getKoinScope(),
             parameters = parameters
         )
     }

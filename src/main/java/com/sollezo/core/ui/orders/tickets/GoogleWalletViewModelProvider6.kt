@@ -18,11 +18,6 @@ internal class GoogleWalletViewModelProvider6(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<GoogleWalletViewModel> {
     override operator fun invoke(): GoogleWalletViewModel {
-        val thisRef = thisSharedViewModel
-        val qualifier = qualifier
-        val owner = owner
-        val extrasProducer = extrasProducer
-        val parameters = parameters
         // Owner is only asked for its store when this runs, so an owner that is not ready fails
         // here, not at construction.
         val storeProducer = { owner().viewModelStore }
@@ -31,9 +26,9 @@ internal class GoogleWalletViewModelProvider6(
         return resolveViewModel(
             GoogleWalletViewModel::class,
             storeProducer.invoke(),
-            extras = extrasProducer?.invoke() ?: thisRef.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: thisSharedViewModel.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisRef.getKoinScope(),
+            scope = thisSharedViewModel.getKoinScope(),
             parameters = parameters
         )
     }

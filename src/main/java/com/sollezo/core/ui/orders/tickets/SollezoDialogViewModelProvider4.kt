@@ -18,11 +18,6 @@ internal class SollezoDialogViewModelProvider4(
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<SollezoDialogViewModel> {
     override operator fun invoke(): SollezoDialogViewModel {
-        val thisRef = thisSharedViewModel
-        val qualifier = qualifier
-        val owner = owner
-        val extrasProducer = extrasProducer
-        val parameters = parameters
         // The store is fetched from owner lazily on each call, so an owner that is not ready fails
         // here, not earlier.
         val storeProducer = { owner().viewModelStore }
@@ -31,9 +26,9 @@ internal class SollezoDialogViewModelProvider4(
         return resolveViewModel(
             SollezoDialogViewModel::class,
             storeProducer.invoke(),
-            extras = extrasProducer?.invoke() ?: thisRef.defaultViewModelCreationExtras,
+            extras = extrasProducer?.invoke() ?: thisSharedViewModel.defaultViewModelCreationExtras,
             qualifier = qualifier,
-            scope = thisRef.getKoinScope(),
+            scope = thisSharedViewModel.getKoinScope(),
             parameters = parameters
         )
     }
