@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 
 internal class ActivityViewModelExtras2(
     private val extrasProducer: (() -> CreationExtras)?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : Function0<CreationExtras> {
     override operator fun invoke(): CreationExtras {
         val extrasFromProducer = extrasProducer?.invoke()
@@ -15,6 +15,6 @@ internal class ActivityViewModelExtras2(
         if (extrasFromProducer != null) {
             return extrasFromProducer
         }
-        return thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

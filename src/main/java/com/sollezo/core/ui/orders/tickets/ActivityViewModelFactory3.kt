@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.functions.Function0
 
 internal class ActivityViewModelFactory3(
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * Uses the activity's default factory; requireActivity throws if the fragment is detached.
      */
-    override operator fun invoke() = thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+    override operator fun invoke() = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.functions.Function0
 
 internal class ActivityViewModelStore1(
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : Function0<ViewModelStore> {
     /**
      * The activity's store outlives this fragment; throws while the fragment is detached.
      */
-    override operator fun invoke() = thisActivityViewModels.requireActivity().viewModelStore
+    override operator fun invoke() = fragment.requireActivity().viewModelStore
 }

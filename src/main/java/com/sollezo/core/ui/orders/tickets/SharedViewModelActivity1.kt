@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.functions.Function0
 
 internal class SharedViewModelActivity1(
-    private val thisSharedViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<FragmentActivity> {
     /**
      * Throws IllegalStateException whenever the fragment is not attached to an activity.
      */
-    override operator fun invoke(): FragmentActivity = thisSharedViewModel.requireActivity()
+    override operator fun invoke(): FragmentActivity = fragment.requireActivity()
 }

@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.functions.Function0
 
 internal class SharedViewModelActivity5(
-    private val thisSharedViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<FragmentActivity> {
     /**
      * Throws IllegalStateException if called before attach or after the fragment leaves its
      * activity.
      */
-    override operator fun invoke(): FragmentActivity = thisSharedViewModel.requireActivity()
+    override operator fun invoke(): FragmentActivity = fragment.requireActivity()
 }

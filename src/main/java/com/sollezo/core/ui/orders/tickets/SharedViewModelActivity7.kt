@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.functions.Function0
 
 internal class SharedViewModelActivity7(
-    private val thisSharedViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<FragmentActivity> {
     /**
      * requireActivity throws IllegalStateException unless this fragment is attached to an
      * activity.
      */
-    override operator fun invoke(): FragmentActivity = thisSharedViewModel.requireActivity()
+    override operator fun invoke(): FragmentActivity = fragment.requireActivity()
 }
