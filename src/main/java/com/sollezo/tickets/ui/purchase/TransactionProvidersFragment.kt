@@ -201,7 +201,7 @@ class TransactionProvidersFragment : Fragment() {
                                                 // display is positive and the subtotal alone is
                                                 // above 0. For example, subtotal 0 with complements
                                                 // 50 hides every provider here.
-                                                val allproviders3: List<TransactionProvider> = allproviders.filter { p ->
+                                                val visibleProviders: List<TransactionProvider> = allproviders.filter { p ->
                                                     when {
                                                         // Si existe un BMPay con total 0, solo mostrar ese
                                                         hasBmpayZero -> p.identifier == PaymentProcessors.BMPAY.identifier
@@ -210,7 +210,7 @@ class TransactionProvidersFragment : Fragment() {
                                                     }
                                                 }
 
-                                                providerAdapter.setProviders(allproviders3)
+                                                providerAdapter.setProviders(visibleProviders)
                                             }
 
                                             it.second?.let { err ->
@@ -237,7 +237,7 @@ class TransactionProvidersFragment : Fragment() {
                                                 // Same rule as the apply branch, but hasBmpayZero
                                                 // compares the BMPAY total alone, without
                                                 // complementsTotal.
-                                                val allproviders3: List<TransactionProvider> = allproviders.filter { p ->
+                                                val visibleProviders: List<TransactionProvider> = allproviders.filter { p ->
                                                     when {
                                                         // Si existe un BMPay con total 0, solo mostrar ese
                                                         hasBmpayZero -> p.identifier == PaymentProcessors.BMPAY.identifier
@@ -246,7 +246,7 @@ class TransactionProvidersFragment : Fragment() {
                                                     }
                                                 }
 
-                                                providerAdapter.setProviders(allproviders3)
+                                                providerAdapter.setProviders(visibleProviders)
                                             } else {
                                                 // When declining the balance returns no reservation,
                                                 // the user is sent back.
@@ -284,7 +284,7 @@ class TransactionProvidersFragment : Fragment() {
                                             // Verificar si existe un BmPay con total (más complementos) = 0
                                             val hasBmpayZero = allproviders.any { p -> p.identifier == PaymentProcessors.BMPAY.identifier && p.total + (purchaseViewModel.complementsTotal ?: 0) == 0f }
 
-                                            val allproviders2: List<TransactionProvider> = allproviders
+                                            val visibleProviders: List<TransactionProvider> = allproviders
                                                 .filter { p ->
                                                 // Si existe un BMPay con total 0, solo mostrar ese y ocultar otros
                                                 if (hasBmpayZero) {
@@ -301,7 +301,7 @@ class TransactionProvidersFragment : Fragment() {
                                                 }
                                             }
 
-                                            providerAdapter.setProviders(allproviders2)
+                                            providerAdapter.setProviders(visibleProviders)
                                         }
                                     }
                                 }
