@@ -40,7 +40,7 @@ class RadioSessionRepositoryImpl(
             AudioManager.STREAM_MUSIC,
             if (mute) {
                 // A mute saves the current volume only when it is not already 0.
-                if (getCurrentMediaVolume() > 0) lastMediaVolume = getCurrentMediaVolume()
+                getCurrentMediaVolume().takeIf { it > 0 }?.let { lastMediaVolume = it }
                 0
             } else {
                 lastMediaVolume
