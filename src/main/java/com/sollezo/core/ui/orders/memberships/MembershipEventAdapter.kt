@@ -68,17 +68,14 @@ class MembershipEventAdapter(
             binding.emptyTickets.stateListAnimator = stateListAnimator
             // The 80-pixel top margin goes on any item equal to the first event, compared with ==,
             // not by position.
+            val constraintLayoutParams =
+                binding.contrainevent.layoutParams as ViewGroup.MarginLayoutParams
             if(events.first() == event){
-                val constraintLayoutParams =
-                    binding.contrainevent.layoutParams as ViewGroup.MarginLayoutParams
                 constraintLayoutParams.setMargins(0, 80, 0, 0)
-                binding.contrainevent.layoutParams = constraintLayoutParams
             } else {
-                val constraintLayoutParams =
-                    binding.contrainevent.layoutParams as ViewGroup.MarginLayoutParams
                 constraintLayoutParams.topMargin = defaultTopMargin
-                binding.contrainevent.layoutParams = constraintLayoutParams
             }
+            binding.contrainevent.layoutParams = constraintLayoutParams
 
             binding.tvEventName.text = event.name ?: ""
             binding.tvEventDate.text = if (!event.dateString.isNullOrEmpty()) {
