@@ -17,6 +17,7 @@ import com.sollezo.baseball.repositories.LeagueItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -96,7 +97,9 @@ class StandingsViewModel(
         // league in that call.
         viewModelScope.launch {
             try {
-                val standingsByLeague =
+                // coroutineScope hands a failed fetch to the catch below; an async started straight
+                // in the launched job would fail that job past any catch.
+                val standingsByLeague = coroutineScope {
                     leagues
                         .map { league ->
                             if (league.shortName == "LMB") {
@@ -108,6 +111,7 @@ class StandingsViewModel(
                             }
                         }.awaitAll()
                         .toMap()
+                }
 
                 _standingsByLeague.putAll(standingsByLeague)
                 // This publishes only the leagues fetched in this call, while the backing map keeps
