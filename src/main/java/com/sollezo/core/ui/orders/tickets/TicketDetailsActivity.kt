@@ -16,6 +16,7 @@ import com.sollezo.core.helpers.toModel
 import com.sollezo.core.models.UserEvents
 import com.sollezo.core.models.UserEventsTickets
 import com.sollezo.core.models.UserOrders
+import com.sollezo.core.models.UserSeats
 import com.sollezo.core.viewmodels.UserOrdersViewModel
 import java.io.Serializable
 
@@ -61,10 +62,10 @@ class TicketDetailsActivity : AppCompatActivity() {
      */
     private inner class TicketPagerAdapter(private val order: UserOrders): FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
         /**
-         * One position indexes both tickets and order.seats, so seats must hold at least as many
-         * entries as tickets or this throws.
+         * One position indexes both tickets and order.seats; a ticket past the last seat (an event
+         * sold without seats) gets an empty seat.
          */
-        override fun getItem(position: Int): Fragment = TicketFragment.newInstance(order.id, tickets[position],event, order.seats[position])
+        override fun getItem(position: Int): Fragment = TicketFragment.newInstance(order.id, tickets[position],event, order.seats.getOrElse(position) { UserSeats() })
         override fun getCount(): Int = tickets.size
     }
 

@@ -25,6 +25,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.core
+import com.google.gson.JsonArray
 import android.os.Looper
 import java.time.Duration
 import kotlin.math.abs
@@ -38,9 +41,12 @@ class TicketDetailsActivityTest {
         stopKoin()
     }
 
-    /** Taps order [orderId] of [eventName] in the Orders tab and gives the page of ticket [ticketId] once its code shows, and the order's card. */
-    private fun openTicket(eventName: String, orderId: Int, ticketId: Int): Triple<TicketDetailsActivity, View, View> {
-        val main = openOrdersTab(stubBackend(), eventName)
+    /**
+     * Taps order [orderId] of [eventName] in the Orders tab (after [seed] changes the stand-in's data) and gives the
+     * page of ticket [ticketId] once its code shows, and the order's card.
+     */
+    private fun openTicket(eventName: String, orderId: Int, ticketId: Int, seed: (StubServer) -> Unit = {}): Triple<TicketDetailsActivity, View, View> {
+        val main = openOrdersTab(stubBackend().also(seed), eventName)
         val card = main.orderCard(eventName)!!
         card.performClick()
         main.awaitKept(orderId)
@@ -83,5 +89,13 @@ class TicketDetailsActivityTest {
         assertEquals("7504100093017", page.findViewById<ImageView>(R.id.ivBarcode).qrText())
         assertEquals("7504100093017", page.findViewById<TextView>(R.id.tvBarcode).text.toString())
         assertFalse(page.findViewById<View>(R.id.clGoogleWallet).isShown)
+    }
+
+    @Test
+    fun aTicketOfAnOrderWithoutSeatsStillShowsItsCode() {
+        val (_, page) = openTicket("Charros de Jalisco vs. Cañeros de Los Mochis", 1004, 80051) { stub ->
+            stub.core().orders.first { it["id"].asInt == 1004 }.add("seats", JsonArray())
+        }
+        assertEquals("7504100093017", page.findViewById<TextView>(R.id.tvBarcode).text.toString())
     }
 }
