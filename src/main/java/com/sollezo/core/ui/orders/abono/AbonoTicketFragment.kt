@@ -210,7 +210,8 @@ class AbonoTicketFragment : Fragment() {
             order!!.seats.firstOrNull()
         }
 
-        return order!!.event.metadata?.let { metadata ->
+        // Without metadata every field takes its default, so the card and pager are still set up.
+        return order!!.event.metadata.orEmpty().let { metadata ->
             val bgColor = metadata.firstOrNull { it.key == "digital_pass_bg_color" }?.value
                 ?: "#22d3ee"
             val chipBgColor = metadata.firstOrNull { it.key == "digital_pass_chip_color" }?.value
@@ -434,6 +435,8 @@ class AbonoTicketFragment : Fragment() {
     }
 
     private fun setAnimations() {
+        // Each order emission starts a new animator, so the one from the last emission stops.
+        circleAnim?.cancel()
         setBGCircle()
         val binding = _binding ?: return
         val circle = binding.circleView
@@ -695,8 +698,10 @@ class AbonoTicketFragment : Fragment() {
         llTransferPass.isVisible = selectedEvent.tickets.isNotEmpty()
         vTransferPass.isVisible = selectedEvent.tickets.isNotEmpty()
 
+        // The ticket is the one for the shown seat, as the transfer actions find it.
+        val seatTicket = selectedEvent.tickets.firstOrNull { it.seatID == order!!.seats.getOrNull(indexTicket)?.id }
         if ((!TicketValidationHelper.isOwner(order!!) &&
-                    !TicketValidationHelper.hasTicketMultiTransfer(selectedEvent.tickets[indexTicket]))
+                    seatTicket?.let(TicketValidationHelper::hasTicketMultiTransfer) != true)
             || !shouldShowTransfer) {
             vTransfer.isVisible = false
             llTransfer.isVisible = false
