@@ -20,6 +20,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.drawToBitmap
@@ -48,6 +49,10 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class StickersFragment : Fragment() {
+    private companion object {
+        const val PHOTO_PATH = "PHOTO_PATH"
+    }
+
     private val stickersViewModel: StickersViewModel by viewModel()
 
     private val title: String by argument("TITLE")
@@ -128,11 +133,22 @@ internal class StickersFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Dropped here so the fragment doesn't hold the destroyed view hierarchy.
+        // Dropped here so the fragment doesn't hold the destroyed view hierarchy: the popups
+        // close and the stickers of the old layout go.
+        dismissStickerInfo()
+        stickersMap.clear()
         _binding = null
     }
 
+    // The camera's output Uri outlives this process, so the result can still be read after a
+    // restart.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(PHOTO_PATH, mCurrentPhotoPath)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        savedInstanceState?.getString(PHOTO_PATH)?.let { mCurrentPhotoPath = it }
 
         if (showBackButton) {
             binding.toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_back)?.apply {
@@ -183,11 +199,11 @@ internal class StickersFragment : Fragment() {
             }
         }
 
-        stickersViewModel.stickers.nonNullObserve(this) {
+        stickersViewModel.stickers.nonNullObserve(viewLifecycleOwner) {
             filterAdapter.stickers = it
         }
 
-        stickersViewModel.shopInfoState.nonNullObserve(this) {
+        stickersViewModel.shopInfoState.nonNullObserve(viewLifecycleOwner) {
             when (it) {
                 ShopInfoState.ENABLED -> {
                     binding.fabStoreInfo.setColorFilter(ContextCompat.getColor(requireContext(), R.color.bm_colorPrimary))
@@ -330,6 +346,9 @@ internal class StickersFragment : Fragment() {
 
     private fun shareImage() {
         viewLifecycleOwner.lifecycleScope.launch {
+            // The bitmap covers the whole selfie layout, so the stickers are drawn on top of the
+            // photo. Views are drawn on the main thread; only the file is written on IO.
+            val bitmap = binding.selfieLayout.drawToBitmap()
             val imageUri = withContext(Dispatchers.IO) {
                 val pictureDirectory = context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                 val timeStamp: String = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.getDefault()).format(Date())
@@ -341,9 +360,7 @@ internal class StickersFragment : Fragment() {
                     ".jpg",
                     pictureDirectory,
                 )
-                // The bitmap covers the whole selfie layout, so the stickers are drawn on top of
-                // the photo.
-                binding.selfieLayout.drawToBitmap().also {
+                bitmap.also {
                     try {
                         val fos = FileOutputStream(image)
                         // JPEG at quality 90 of 100.
@@ -354,7 +371,8 @@ internal class StickersFragment : Fragment() {
                         e.printStackTrace()
                     }
                 }
-                Uri.fromFile(image)
+                // A file Uri may not leave the app from Android 7; the provider grants the file.
+                FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", image)
             }
             val shareIntent = Intent()
             shareIntent.type = "image/*"

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -85,7 +86,10 @@ class StickersFragmentTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         @Suppress("DEPRECATION")
-        val image = File(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).inputStream().use(BitmapFactory::decodeStream)
+        val shared = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        // a file Uri may not leave the app (Android 7 on): the image goes as the app's content
+        assertEquals("content", shared.scheme)
+        val image = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), shared.lastPathSegment!!).inputStream().use(BitmapFactory::decodeStream)
         assertNotNull(image)
         assertEquals(selfieLayout.width to selfieLayout.height, image.width to image.height)
     }
