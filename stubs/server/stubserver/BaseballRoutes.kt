@@ -49,6 +49,8 @@ private class Person(row: JsonArray) {
     val number: String = row[2].asString
     val position: String = row[3].asString
     val team = row[4].asInt
+    /** Bats and throws, e.g. "S/R". */
+    val hands = row[5].asString.split('/')
 }
 
 /** One plate appearance: inning, half, batter, pitcher, event, text, RBI, outs after it, pitches, who scored. */
@@ -268,7 +270,8 @@ class BaseballStore internal constructor(league: JsonObject, games: JsonObject, 
             lmpRow("pitching", p.id)?.let { season("pitching", mapOf("wins" to it.getValue("w").toInt(), "losses" to it.getValue("l").toInt(), "era" to it["era"], "saves" to it.getValue("sv").toInt(), "inningsPitched" to it["ip"])) })
         return mapOf("id" to p.id, "link" to "/api/v1/people/${p.id}", "fullName" to p.name, "firstName" to first, "lastName" to last,
             "boxscoreName" to last, "lastInitName" to "$last, ${first.first()}", "initLastName" to "${first.first()} $last",
-            "primaryNumber" to p.number, "primaryPosition" to mapOf("code" to p.position, "abbreviation" to p.position), "stats" to seasonStats)
+            "primaryNumber" to p.number, "primaryPosition" to mapOf("code" to p.position, "abbreviation" to p.position), "stats" to seasonStats,
+            "batSide" to mapOf("code" to p.hands[0]), "pitchHand" to mapOf("code" to p.hands[1]))
     }
 
     private fun status(code: String) = when (code) {
@@ -442,7 +445,10 @@ class BaseballStore internal constructor(league: JsonObject, games: JsonObject, 
                 "players" to roster.associate { p ->
                     "ID${p.id}" to mapOf("person" to person(p.id), "jerseyNumber" to p.number, "battingOrder" to batters.indexOf(p.id) + 1,
                         "stats" to gameLine(p.id, plays),
-                        "seasonStats" to mapOf("batting" to mapOf("avg" to lmpRow("batting", p.id)?.get("avg")),
+                        "seasonStats" to mapOf("batting" to (lmpRow("batting", p.id)?.let {
+                                mapOf<String, Any?>("avg" to it["avg"], "gamesPlayed" to it.getValue("g").toInt(), "runs" to it.getValue("r").toInt(),
+                                    "hits" to it.getValue("h").toInt(), "homeRuns" to it.getValue("hr").toInt())
+                            } ?: emptyMap<String, Any?>()),
                             "pitching" to mapOf("era" to (lmpRow("pitching", p.id)?.get("era") ?: "-")), "fielding" to emptyMap<String, Any>()))
                 })
         }

@@ -33,5 +33,7 @@ data class MLBPlayer (
     val strikeZoneBottom: Float,
     val active: Boolean,
     val primaryPosition: MLBPlayerPosition,
+    val batSide: MLBHand?,
+    val pitchHand: MLBHand?,
     val stats: List<MLBPlayerStats>?
 ): Serializable {}

@@ -44,4 +44,5 @@ data class MLBStat(
     val assists: Int,
     val putOuts: Int,
     val errors: Int,
+    val gamesPlayed: Int,
 ) : Serializable

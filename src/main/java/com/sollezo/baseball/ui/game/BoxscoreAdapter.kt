@@ -112,16 +112,19 @@ class BoxscoreAdapter: RecyclerView.Adapter<ViewHolder>() {
         // Bench
         items.add(BENCH_HEADER)
         for (player in team.bench.mapNotNull { id -> team.players["ID${id}"] }) {
+            // Bats and position come from the game's players; the rest is the season's batting,
+            // as the bench has not played.
+            val person = liveFeed.gameData.players["ID${player.person.id}"]
             items.add(BoxscoreItem.StatsItem(
                 player.person.fullName.split(" ").lastOrNull() ?: "",
                 listOf(
-                    player.stats.pitching.inningsPitched,
-                    player.stats.pitching.hits.toString(),
-                    player.stats.pitching.runs.toString(),
-                    player.stats.pitching.earnedRuns.toString(),
-                    player.stats.pitching.baseOnBalls.toString(),
-                    player.stats.pitching.strikeOuts.toString(),
-                    player.stats.pitching.homeRuns.toString(),
+                    person?.batSide?.code ?: "-",
+                    person?.primaryPosition?.abbreviation ?: "-",
+                    player.seasonStats.batting.avg ?: "-",
+                    player.seasonStats.batting.gamesPlayed.toString(),
+                    player.seasonStats.batting.runs.toString(),
+                    player.seasonStats.batting.hits.toString(),
+                    player.seasonStats.batting.homeRuns.toString(),
                 )
             ))
         }
@@ -133,10 +136,10 @@ class BoxscoreAdapter: RecyclerView.Adapter<ViewHolder>() {
                 BoxscoreItem.StatsItem(
                     pitcher.person.fullName.split(" ").lastOrNull() ?: "",
                     listOf(
+                        liveFeed.gameData.players["ID${pitcher.person.id}"]?.pitchHand?.code ?: "-",
+                        pitcher.seasonStats.pitching.era,
                         pitcher.stats.pitching.inningsPitched,
                         pitcher.stats.pitching.hits.toString(),
-                        pitcher.stats.pitching.runs.toString(),
-                        pitcher.stats.pitching.earnedRuns.toString(),
                         pitcher.stats.pitching.baseOnBalls.toString(),
                         pitcher.stats.pitching.strikeOuts.toString()
                     )

@@ -42,6 +42,15 @@ class GameActivityTest {
 
         val boxscore = activity.findViewById<RecyclerView>(R.id.rvTeamBoxscore)
         assertTrue(boxscore.adapter!!.itemCount > 10)
+        // each bullpen and bench row holds what its header names: throws, ERA, IP, H, BB, SO; bats, position, AVG, GP, R, H, HR
+        fun texts(v: View): List<String> = if (v is TextView) listOf(v.text.toString()).filter(String::isNotEmpty)
+            else (0 until ((v as? android.view.ViewGroup)?.childCount ?: 0)).flatMap { texts((v as android.view.ViewGroup).getChildAt(it)) }
+        fun rows() = (boxscore.adapter as BoxscoreAdapter).let { a ->
+            (0 until a.itemCount).map { a.createViewHolder(boxscore, a.getItemViewType(it)).apply { a.bindViewHolder(this, it) }.itemView.let(::texts) }
+        }
+        assertTrue(listOf("Leyva", "L", "2.31", "0.0", "0", "0", "0") in rows())
+        activity.findViewById<View>(R.id.btnAwayTeam).performClick()
+        assertTrue(listOf("Quintero", "R", "3B", ".282", "29", "14", "29", "6") in rows())
         assertEquals("3", activity.findViewById<TextView>(R.id.tvHomeRuns).text)
         val before = plays()
 
