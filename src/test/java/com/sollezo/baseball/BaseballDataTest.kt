@@ -67,6 +67,14 @@ class BaseballDataTest {
     }
 
     @Test
+    fun theLmpStandingsReachTheLmpViewModel() {
+        val lmp = GlobalContext.get().get<LMPViewModel>()
+        lmp.getLMPStandings()
+        waitUntil { lmp.standings.value != null }
+        assertTrue(lmp.standings.value!!.general.isNotEmpty())
+    }
+
+    @Test
     fun todaysGamesComeWithTheLiveOnesFeed() {
         var games: List<MLBGame>? = null
         GlobalContext.get().get<GamesViewModel>().getSchedule("17", arrayOf("132"), Date()) { games = it }

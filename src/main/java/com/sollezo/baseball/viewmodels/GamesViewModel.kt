@@ -32,7 +32,7 @@ class GamesViewModel(private val statsApiRepository: StatsApiRepository) : ViewM
     }
 
     /**
-     * Errors are only printed, so onResponse is never called when the request fails.
+     * A failed request reaches onResponse as the handler's error.
      */
     fun getGames(gamePks: List<String>, onResponse: (ResponseHandler<List<MLBGame>>) -> Unit) {
         viewModelScope.launch {
@@ -41,6 +41,7 @@ class GamesViewModel(private val statsApiRepository: StatsApiRepository) : ViewM
                 onResponse(ResponseHandler(response))
             } catch (e: Exception) {
                 e.printStackTrace()
+                onResponse(ResponseHandler(error = e.message))
             }
         }
     }

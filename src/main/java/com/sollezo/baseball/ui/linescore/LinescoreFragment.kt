@@ -46,7 +46,7 @@ class LinescoreFragment : Fragment() {
 
   private val showTeamLeagueRecord: Boolean by argument(key = "SHOW_TEAM_BRIEF")
   private val gameTeams: LinescoreTeams by argument(key = "GAME_TEAMS")
-  private val linescore: MLBLinescore by argument(key = "ARG_LINESCORE")
+  private val linescore: MLBLinescore? by argument(key = "ARG_LINESCORE")
   @get:ColorRes private val textColorResource: Int by argument(key = "ARG_TEXT_COLOR_RESOURCE")
 
   override fun onCreateView(
@@ -156,6 +156,9 @@ class LinescoreFragment : Fragment() {
         }
       }
     }
+
+    // Without a linescore (the factory allows null) only the team names show.
+    val linescore = linescore ?: return
 
     val awayInningViews = listOf(
       binding.tvAwayInning1, binding.tvAwayInning2, binding.tvAwayInning3,
