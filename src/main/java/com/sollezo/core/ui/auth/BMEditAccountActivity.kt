@@ -88,9 +88,10 @@ class BMEditAccountActivity: SollezoActivity() {
             val email = binding.tiEmail.text.toString()
 
             val loaderDialog = LoadingScreen.getInstance(getString(R.string.updating_profile_changes))
-            loaderDialog.show(supportFragmentManager, "")
 
             if(name.isNotBlank() && email.isNotBlank()) {
+                // Shown only when a request goes out, as only its answer closes it.
+                loaderDialog.show(supportFragmentManager, "")
                 // Both outcomes dismiss the loader. Success also closes the screen.
                 accountViewModel.updateUser(name, email, {
                     loaderDialog.dismiss()

@@ -109,6 +109,11 @@ class AccountFragmentTest {
         assertEquals("ana.torres@example.com", email.text.toString())
         name.setText("")
         assertFalse("the name is required", save.isEnabled)
+        // a blank name of two spaces enables save, but sends nothing and leaves no loading screen open
+        name.setText("  ")
+        save.performClick()
+        settle(editor.window.decorView)
+        assertTrue(editor.supportFragmentManager.fragments.none { it is LoadingScreen })
         name.setText("Ana María Torres")
         save.performClick()
         waitUntil { editor.isFinishing }
