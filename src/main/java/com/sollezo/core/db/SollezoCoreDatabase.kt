@@ -3,6 +3,7 @@ package com.sollezo.core.db
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Database
+import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import com.sollezo.core.db.dao.BMUserDao
 import com.sollezo.core.db.dao.BMUserSearchDao
@@ -41,7 +42,8 @@ abstract class SollezoCoreDatabase : RoomDatabase() {
     abstract fun userOrdersDao(): UserOrdersDao
 
     /**
-     * This holds no value until setDatabaseCreated runs, so observers receive nothing before then.
+     * This holds no value until setDatabaseCreated runs, once Room has built the database, so
+     * observers receive nothing before then.
      */
     private val mIsDatabaseCreated = MutableLiveData<Boolean>()
 
@@ -52,6 +54,11 @@ abstract class SollezoCoreDatabase : RoomDatabase() {
         // postValue may be called off the main thread. Observers get the value later on the main
         // thread, and repeated posts before delivery collapse into the last one.
         mIsDatabaseCreated.postValue(true)
+    }
+
+    override fun init(configuration: DatabaseConfiguration) {
+        super.init(configuration)
+        setDatabaseCreated()
     }
 
 

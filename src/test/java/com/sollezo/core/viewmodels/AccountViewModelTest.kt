@@ -6,6 +6,7 @@ import com.prilero.charros.testing.stubBackend
 import com.prilero.charros.testing.waitUntil
 import com.sollezo.core.datasources.AuthResponse
 import com.sollezo.core.datasources.ValidateCodeResponse
+import com.sollezo.core.db.SollezoCoreDatabase
 import com.sollezo.core.lifecycle.startSollezo
 import com.sollezo.core.models.ResponseHandler
 import org.junit.After
@@ -70,6 +71,8 @@ class AccountViewModelTest {
         waitUntil { viewModel.user.value != null }
         assertEquals("Ana Torres", viewModel.user.value!!.name)
         assertEquals(validated.publicKey, viewModel.publicKey)
+        // the core database that keeps the user tells its observers it is built
+        waitUntil { GlobalContext.get().get<SollezoCoreDatabase>().databaseCreated.value == true }
     }
 
     @Test
