@@ -1,5 +1,7 @@
 package com.sollezo.core.models
 
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 import org.json.JSONObject
@@ -21,5 +23,16 @@ data class Seat(
     var zoneID: String? = null,
     var zoneName: String? = null,
     var sectionName: String? = null,
-    var extras: JSONObject? = null
-) : Serializable
+    // JSONObject is not Serializable: the extras travel as their JSON text (see writeObject).
+    @Transient var extras: JSONObject? = null
+) : Serializable {
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(extras?.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        extras = (input.readObject() as String?)?.let(::JSONObject)
+    }
+}
