@@ -795,9 +795,8 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
         return mapOf("events" to found, "count" to found.size)
     }
 
-    /** The user's latest favorite event still marked. */
-    fun latestFavorite(call: Call): Any = favorites.lastOrNull { it.str("publicKey") == call.param("publicKey") && it.get("deleted_at").isJsonNull }
-        ?: throw HttpError(404, "No tienes eventos favoritos")
+    /** The user's favorite events still marked, in the order they were marked. */
+    fun userFavorites(call: Call): Any = favorites.filter { it.str("publicKey") == call.param("publicKey") && it.get("deleted_at").isJsonNull }
 
     fun teamConfig(call: Call): Any = teamConfigs.get(call.param("file").removeSuffix(".json")) ?: throw HttpError(404, "Configuración no encontrada")
 }
@@ -863,6 +862,6 @@ fun StubServer.ticketsRoutes() {
     on("GET", "$ONLINE/path/artist") { artistPage(it) }
     on("GET", "$HOME/event/events/categories") { teamByCategory(it) }
     on("POST", "$HOME/events/nearby/location") { nearby(it) }
-    on("GET", "$HOME/event/user/favorites") { latestFavorite(it) }
+    on("GET", "$HOME/event/user/favorites") { userFavorites(it) }
     on("GET", "assets.ticketing.example/config/{file}") { teamConfig(it) }
 }

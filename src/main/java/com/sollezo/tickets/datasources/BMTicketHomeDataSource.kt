@@ -61,14 +61,14 @@ interface BMTicketHomeDataSource {
     ): SaveFavoriteEventResponse
 
     /**
-     * Reads favorites for the user given by publicKey.
+     * Reads favorites for the user given by publicKey, all of them in one list.
      */
     @GET("event/user/favorites")
     suspend fun getUserFavourites(
         @Query("publicKey") publicKey: String,
         @Header("BM-Time") bmTime: String,
         @Header("BM-Signature") bmSignature: String
-    ): SaveFavoriteEventResponse
+    ): List<SaveFavoriteEventResponse>
 
     /**
      * limit defaults to 5. Returns a bare list, not a wrapper response.

@@ -29,7 +29,7 @@ interface BMTicketHomeRepository {
 
     suspend fun getNearEvents(body: NearbyEventsRequest): NearbyEventsResponse
 
-    suspend fun getUserFavorites(publicKey: String): SaveFavoriteEventResponse
+    suspend fun getUserFavorites(publicKey: String): List<SaveFavoriteEventResponse>
 
     suspend fun saveUserFavorite(publicKey: String, body: FavoriteEventRequest): SaveFavoriteEventResponse
 

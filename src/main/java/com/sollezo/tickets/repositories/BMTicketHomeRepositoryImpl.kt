@@ -42,7 +42,7 @@ class BMTicketHomeRepositoryImpl(
     override suspend fun getNearEvents(body: NearbyEventsRequest): NearbyEventsResponse =
         setHeaders().let { (key1, key2) -> homeDataSource.getNearEvents(body, key1, key2) }
 
-    override suspend fun getUserFavorites(publicKey: String): SaveFavoriteEventResponse =
+    override suspend fun getUserFavorites(publicKey: String): List<SaveFavoriteEventResponse> =
         setHeaders().let { (key1, key2) -> homeDataSource.getUserFavourites(publicKey, key1, key2) }
 
     override suspend fun saveUserFavorite(publicKey: String, body: FavoriteEventRequest): SaveFavoriteEventResponse =

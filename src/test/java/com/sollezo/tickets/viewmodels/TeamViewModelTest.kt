@@ -2,6 +2,7 @@ package com.sollezo.tickets.viewmodels
 
 import android.app.Application
 import com.prilero.charros.testing.waitUntil
+import com.sollezo.tickets.datasources.FavoriteEventRequest
 import com.sollezo.tickets.repositories.BMTicketHomeRepository
 import com.sollezo.tickets.ui.events.startTickets
 import kotlinx.coroutines.runBlocking
@@ -41,5 +42,11 @@ class TeamViewModelTest {
 
         val home = runBlocking { koin.get<BMTicketHomeRepository>().getHomeEvents() }
         assertEquals(listOf("charros-vs-aguilas", "charros-en-barranquilla", "charros-vs-naranjeros"), home.popular!!.map { it.path })
+
+        // A user's favorite events come back together.
+        val repository = koin.get<BMTicketHomeRepository>()
+        val key = "pk_5f2c9a7e1b3d4c8a"
+        runBlocking { listOf(501, 502).forEach { repository.saveUserFavorite(key, FavoriteEventRequest(it, key)) } }
+        assertEquals(listOf(501, 502), runBlocking { repository.getUserFavorites(key) }.map { it.eventID })
     }
 }
