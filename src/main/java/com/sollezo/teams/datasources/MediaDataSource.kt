@@ -48,6 +48,8 @@ open class MediaDataSource(
                 callback.onResult(customItems + sublist, null, response.nextToken)
             } catch (e: Exception) {
                 e.printStackTrace()
+                // An empty page with no keys ends the load, so the list does not wait forever.
+                callback.onResult(listOf(), null, null)
             }
         }
     }
@@ -62,6 +64,8 @@ open class MediaDataSource(
                 callback.onResult(sublist, response.nextToken)
             } catch (e: Exception) {
                 e.printStackTrace()
+                // An empty page with a null next key ends paging for this source.
+                callback.onResult(listOf(), null)
             }
         }
     }
