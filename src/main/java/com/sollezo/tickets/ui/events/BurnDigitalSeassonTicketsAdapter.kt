@@ -18,6 +18,9 @@ class BurnDigitalSeassonTicketsAdapter(
     private val onItemDisable: (BurnSeatTicket) -> Unit
 ) : RecyclerView.Adapter<BurnDigitalSeassonTicketsViewHolder>() {
 
+    // The tickets checked so far, so a recycled row shows its own ticket's state.
+    private val selected = mutableSetOf<BurnSeatTicket>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BurnDigitalSeassonTicketsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = inflater.inflate(R.layout.item_burn_digital_season_ticket, parent, false)
@@ -28,10 +31,13 @@ class BurnDigitalSeassonTicketsAdapter(
 
     /**
      * Both callbacks are passed on every bind, so recycled holders always report the item at their
-     * current position.
+     * current position and show whether it is checked.
      */
     override fun onBindViewHolder(holder: BurnDigitalSeassonTicketsViewHolder, position: Int) {
         val item = items[position]
-        holder.bind(item, onItemActive, onItemDisable)
+        holder.bind(item, item in selected, { onItemActive(it).also { accepted -> if (accepted) selected.add(it) } }) {
+            selected.remove(it)
+            onItemDisable(it)
+        }
     }
 }

@@ -10,7 +10,8 @@ import com.sollezo.tickets.datasources.BurnSeatTicket
 class BurnDigitalSeassonTicketsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     private val binding = ItemBurnDigitalSeasonTicketBinding.bind(view)
 
-    fun bind(item: BurnSeatTicket, onItemActive: (BurnSeatTicket) -> Boolean, onItemDisable: (BurnSeatTicket) -> Unit) {
+    fun bind(item: BurnSeatTicket, checked: Boolean, onItemActive: (BurnSeatTicket) -> Boolean, onItemDisable: (BurnSeatTicket) -> Unit) {
+        binding.itemCheckBox.isChecked = checked
 
         // Rebinding replaces the previous listener, so a recycled row never fires for its earlier
         // item.
