@@ -89,10 +89,15 @@ class NotificationBuilder(private val context: Context) {
         // Botón de Stop (detener servicio)
         builder.addAction(stopAction)
 
-        // Compact view indices 0 and 1 are the toggle and Stop, in the order they are added above.
+        // Compact view indices are the toggle and Stop, in the order they are added above; with
+        // Stop alone, only index 0 exists.
+        val compactActions = when (action) {
+            RadioService.ACTION_PLAY, RadioService.ACTION_PAUSE -> intArrayOf(0, 1)
+            else -> intArrayOf(0)
+        }
         val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle()
             .setCancelButtonIntent(stopPendingIntent)
-            .setShowActionsInCompactView(0, 1)
+            .setShowActionsInCompactView(*compactActions)
             .setShowCancelButton(true)
 
         // Alerting only once keeps repeated notify calls on play and pause from sounding or
