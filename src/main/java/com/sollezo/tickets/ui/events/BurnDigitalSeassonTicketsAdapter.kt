@@ -10,16 +10,15 @@ import com.sollezo.tickets.datasources.BurnSeatTicket
 
 /**
  * The list is fixed at construction. onItemActive returns whether the selection was accepted,
- * while onItemDisable only reports a deselection.
+ * while onItemDisable only reports a deselection; isSelected tells a bound row whether its ticket
+ * is checked.
  */
 class BurnDigitalSeassonTicketsAdapter(
     private val items: List<BurnSeatTicket>,
     private val onItemActive: (BurnSeatTicket) -> Boolean,
-    private val onItemDisable: (BurnSeatTicket) -> Unit
+    private val onItemDisable: (BurnSeatTicket) -> Unit,
+    private val isSelected: (BurnSeatTicket) -> Boolean
 ) : RecyclerView.Adapter<BurnDigitalSeassonTicketsViewHolder>() {
-
-    // The tickets checked so far, so a recycled row shows its own ticket's state.
-    private val selected = mutableSetOf<BurnSeatTicket>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BurnDigitalSeassonTicketsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -35,9 +34,6 @@ class BurnDigitalSeassonTicketsAdapter(
      */
     override fun onBindViewHolder(holder: BurnDigitalSeassonTicketsViewHolder, position: Int) {
         val item = items[position]
-        holder.bind(item, item in selected, { onItemActive(it).also { accepted -> if (accepted) selected.add(it) } }) {
-            selected.remove(it)
-            onItemDisable(it)
-        }
+        holder.bind(item, isSelected(item), onItemActive, onItemDisable)
     }
 }

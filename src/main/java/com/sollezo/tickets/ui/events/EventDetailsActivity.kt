@@ -920,6 +920,7 @@ class EventDetailsActivity : SollezoActivity() {
                     currentList.remove(ticket)
                     eventViewModel.setTicketsSelectedToBurn(currentList)
                 },
+                { ticket -> ticket in eventViewModel.ticketsSelectedToBurn.value.orEmpty() },
             )
             binding.rvBurnDigitalSeasonTickets.adapter = burnTicketSeasonpassAdapter
             burnTicketSeasonpassAdapter.notifyItemRangeChanged(
