@@ -720,7 +720,7 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
     /** Events on sale for the user: those of teams they marked a favorite event of first, soonest first. */
     fun forYou(call: Call): Any {
         val key = call.param("publicKey")
-        val teams = favorites.filter { it.str("publicKey") == key && it.get("deleted_at").isJsonNull }.map { it.int("teamID") }.toSet()
+        val teams = markedFavorites(key).map { it.int("teamID") }.toSet()
         return events.filter(::onSale).sortedWith(compareBy({ it.int("teamID") !in teams }, { it.long("start") }))
             .take(call.query["limit"]?.toIntOrNull() ?: 5).map(::discovery)
     }
@@ -796,7 +796,9 @@ class TicketsStore internal constructor(data: JsonObject, passes: JsonObject) {
     }
 
     /** The user's favorite events still marked, in the order they were marked. */
-    fun userFavorites(call: Call): Any = favorites.filter { it.str("publicKey") == call.param("publicKey") && it.get("deleted_at").isJsonNull }
+    private fun markedFavorites(key: String) = favorites.filter { it.str("publicKey") == key && it.get("deleted_at").isJsonNull }
+
+    fun userFavorites(call: Call): Any = markedFavorites(call.param("publicKey"))
 
     fun teamConfig(call: Call): Any = teamConfigs.get(call.param("file").removeSuffix(".json")) ?: throw HttpError(404, "Configuración no encontrada")
 }
