@@ -3,6 +3,7 @@ package com.sollezo.teams.ui.stickers
 import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.content.ContentValues
@@ -169,15 +170,18 @@ internal class StickersFragment : Fragment() {
             // Stored before the permission check so onRequestPermissionsResult can resume the same
             // action once access is granted.
             pendingAction = openCameraAction
-            checkForPermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            // From Android 10 the photo goes to MediaStore without the storage permission, which
+            // is no longer granted.
+            checkForPermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE).filter { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q })
         }
 
         binding.ivGallery.setOnClickListener {
             pendingAction = openGalleryAction
+            // Reading is granted up to Android 12 and writing up to 9; later the picker's Uri needs neither.
             checkForPermissions(
-                listOf(
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                listOfNotNull(
+                    Manifest.permission.READ_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU },
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q },
                 ),
             )
         }

@@ -1,6 +1,5 @@
 package com.sollezo.teams.ui.stickers
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -51,13 +50,12 @@ class StickersFragmentTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val fragment = StickersFragment().apply { arguments = bundleOf("TITLE" to "Selfie", "_SHOW_BACK_BUTTON" to true) }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val stickers = activity.findViewById<RecyclerView>(R.id.rvFilters)
         waitUntil { stickers.childCount == 3 }
 
-        // The photo comes back from the gallery.
+        // The photo comes back from the gallery, with no storage permission granted (Android 13 on).
         activity.findViewById<View>(R.id.ivGallery).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
