@@ -13,12 +13,19 @@ class CalendarDialogFragment : DialogFragment() {
 
     private val handler by argument<CalendarHandler>(ARG_HANDLER)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored from saved state, the handler has lost the screen's callback; the screen's
+        // calendar button opens a new dialog.
+        if (handler.onSelected == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val day = handler.calendar
         return DatePickerDialog(
             requireContext(),
             { _, year, month, dayOfMonth ->
-                handler.onSelected((day.clone() as Calendar).apply { set(year, month, dayOfMonth) })
+                handler.onSelected?.invoke((day.clone() as Calendar).apply { set(year, month, dayOfMonth) })
             },
             day.get(Calendar.YEAR),
             day.get(Calendar.MONTH),

@@ -3,7 +3,9 @@ package com.prilero.charros.ui.results
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -19,9 +21,11 @@ import com.sollezo.baseball.ui.texts
 import com.sollezo.teams.startKit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -79,5 +83,24 @@ class ResultsFragmentTest {
         waitUntil { "Charros" in day() }
         assertEquals("Liga Mexicana del Pacífico" to format.format(today.time), league() to date())
         assertEquals(listOf("Culiacán", "0"), day().take(2))
+    }
+
+    @Test
+    fun anOpenDayPickerIsSavedWithTheScreenAndClosesWhenRestoredWithoutItsCallback() {
+        startKit()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = ResultsFragment.newInstance("LMB")
+        controller.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        fragment.requireView().findViewById<View>(R.id.btnCalendar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the app goes to the background: its state is written to a Parcel
+        val state = Bundle().also { controller.pause().stop().saveInstanceState(it) }
+        val parcel = Parcel.obtain().apply { writeBundle(state); setDataPosition(0) }
+        // and comes back from it after its process was gone
+        val restored = Robolectric.buildActivity(AppCompatActivity::class.java).setup(parcel.readBundle(javaClass.classLoader)).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val results = restored.supportFragmentManager.fragments.single() as ResultsFragment
+        assertNull(results.childFragmentManager.findFragmentByTag(CalendarDialogFragment.TAG))
     }
 }
