@@ -172,12 +172,17 @@ internal class StickersFragment : Fragment() {
             pendingAction = openCameraAction
             // From Android 10 the photo goes to MediaStore without the storage permission, which
             // is no longer granted.
-            checkForPermissions(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE).filter { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q })
+            checkForPermissions(
+                listOfNotNull(
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q },
+                ),
+            )
         }
 
         binding.ivGallery.setOnClickListener {
             pendingAction = openGalleryAction
-            // Reading is granted up to Android 12 and writing up to 9; later the picker's Uri needs neither.
+            // Reading is granted up to Android 12 and writing up to 9; later the picker's Uri
+            // needs neither.
             checkForPermissions(
                 listOfNotNull(
                     Manifest.permission.READ_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU },
